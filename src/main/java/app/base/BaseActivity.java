@@ -1,0 +1,18 @@
+package app.base;
+
+import android.util.Log;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.ui.base.BaseView;
+
+public abstract class BaseActivity extends AppCompatActivity implements BaseView {
+
+    /**
+     * Logs at debug level, tagged with the runtime subclass's simple name.
+     */
+    public void log(String message) {
+        Log.d(getClass().getSimpleName(), message);
+    }
+
+}

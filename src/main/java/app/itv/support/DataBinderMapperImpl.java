@@ -1,0 +1,143 @@
+package app.itv.support;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.binding.video.ArticleVideoBindingImpl;
+import app.binding.video.MainActivityBinding;
+import app.binding.video.PlayListFragmentBindingImpl;
+import app.binding.video.PlayListItemBindingImpl;
+import app.binding.video.PlayVideoActivityBinding;
+import app.binding.video.SearchFragmentBindingImpl;
+import app.binding.video.VideoItemBindingImpl;
+
+import com.brataro.itv.R;
+
+import h.l.d_2;
+import h.l.f;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Chooses the binding class for an inflated view from its layout id and the tag on its root view.
+ */
+public class DataBinderMapperImpl extends d_2 {
+  // Maps layout resource ids to the index of their binding class.
+  public static final SparseIntArray layoutIdLookup = new SparseIntArray(7);
+
+  static {
+    // Indexes start at 1 because SparseIntArray.get returns 0 for a missing key, and 0 is read as
+    // no binding. The capacity of 7 matches the seven entries.
+    layoutIdLookup.put(R.layout.activity_main, 1);
+    layoutIdLookup.put(R.layout.activity_play_video, 2);
+    layoutIdLookup.put(R.layout.playlist_fragment, 3);
+    layoutIdLookup.put(R.layout.playlist_item_layout, 4);
+    layoutIdLookup.put(R.layout.search_fragment, 5);
+    layoutIdLookup.put(R.layout.video_item_horizontal_layout, 6);
+    layoutIdLookup.put(R.layout.video_item_vertical_layout, 7);
+  }
+
+  @Override
+  public ViewDataBinding a(f bindingComponent, View view, int layoutId) {
+    // A layout that is not in the table yields 0, so null is returned without reading the tag.
+    int localizedLayoutId = layoutIdLookup.get(layoutId);
+    ViewDataBinding tmpBinding = null;
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  1: {
+          // Only this exact tag is accepted. Any other value, even one naming another known
+          // layout, throws rather than building the wrong binding class.
+          if("layout/activity_main_0".equals(tag)) {
+            tmpBinding = new MainActivityBinding(bindingComponent, view);
+          } else {
+            throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+          }
+        }
+        break;
+        case  2: {
+          if("layout/activity_play_video_0".equals(tag)) {
+            tmpBinding = new PlayVideoActivityBinding(bindingComponent, view);
+          } else {
+            throw new IllegalArgumentException("The tag for activity_play_video is invalid. Received: " + tag);
+          }
+        }
+        break;
+        case  3: {
+          if("layout/playlist_fragment_0".equals(tag)) {
+            tmpBinding = new PlayListFragmentBindingImpl(bindingComponent, view);
+          } else {
+            throw new IllegalArgumentException("The tag for playlist_fragment is invalid. Received: " + tag);
+          }
+        }
+        break;
+        case  4: {
+          if("layout/playlist_item_layout_0".equals(tag)) {
+            tmpBinding = new PlayListItemBindingImpl(bindingComponent, view);
+          } else {
+            throw new IllegalArgumentException("The tag for playlist_item_layout is invalid. Received: " + tag);
+          }
+        }
+        break;
+        case  5: {
+          if("layout/search_fragment_0".equals(tag)) {
+            tmpBinding = new SearchFragmentBindingImpl(bindingComponent, view);
+          } else {
+            throw new IllegalArgumentException("The tag for search_fragment is invalid. Received: " + tag);
+          }
+        }
+        break;
+        case  6: {
+          if("layout/video_item_horizontal_layout_0".equals(tag)) {
+            tmpBinding = new ArticleVideoBindingImpl(bindingComponent, view);
+          } else {
+            throw new IllegalArgumentException("The tag for video_item_horizontal_layout is invalid. Received: " + tag);
+          }
+        }
+        break;
+        case  7: {
+          if("layout/video_item_vertical_layout_0".equals(tag)) {
+            tmpBinding = new VideoItemBindingImpl(bindingComponent, view);
+          } else {
+            throw new IllegalArgumentException("The tag for video_item_vertical_layout is invalid. Received: " + tag);
+          }
+        }
+        break;
+      }
+    }
+    return tmpBinding;
+  }
+
+  @Override
+  public ViewDataBinding a(f bindingComponent, View[] views,
+      int layoutId) {
+    // A null or empty array returns before the lookup, so views[0] below is always in range.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIdLookup.get(layoutId);
+    // A known layout must still have a tag on its first view, but every path in this overload
+    // returns null.
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public List<d_2> a() {
+    // A new one-element list is built on each call.
+    ArrayList<d_2> result = new ArrayList<d_2>(1);
+    result.add(new h.l.l.b.a());
+    return result;
+  }
+}

@@ -1,0 +1,31 @@
+package app.ui.click;
+
+import android.view.View;
+
+/**
+ * The position is captured once at construction, so a reused view reports the value it was built
+ * with.
+ */
+public final class ViewClickListener implements View.OnClickListener {
+
+  public final OnClickCallback callback;
+
+  public final int position;
+
+  public interface OnClickCallback {
+
+    void onItemClick(int position, View view);
+
+  }
+
+  public ViewClickListener(OnClickCallback onClickCallback, int position) {
+    callback = onClickCallback;
+    this.position = position;
+  }
+
+  @Override
+  public void onClick(View view) {
+    callback.onItemClick(position, view);
+  }
+
+}

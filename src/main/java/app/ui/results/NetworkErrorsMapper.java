@@ -1,0 +1,17 @@
+package app.ui.results;
+
+import com.brataro.itv.data.DataLoadResult;
+
+public final class NetworkErrorsMapper<I, O> implements h.c.a.c.a {
+    public static final NetworkErrorsMapper INSTANCE;
+    
+    static {
+        INSTANCE = new NetworkErrorsMapper();
+    }
+    
+    @Override
+    public final Object a(final Object input) {
+        // The input is cast unchecked, so anything other than a DataLoadResult throws here.
+        return ((DataLoadResult) input).getNetworkErrors();
+    }
+}
