@@ -4,9 +4,9 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ui.base.BaseView;
+import com.brataro.itv.utilities.MyLogger;
 
-public abstract class BaseActivity extends AppCompatActivity implements BaseView {
+public abstract class BaseActivity extends AppCompatActivity implements MyLogger {
 
     /**
      * Logs at debug level, tagged with the runtime subclass's simple name.

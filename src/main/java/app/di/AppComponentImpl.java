@@ -21,18 +21,29 @@ import app.ui.main.MainViewModelFactory;
 import app.ui.playlist.PlayListFragmentViewModel;
 import app.ui.playlist.PlayListViewModelFactory;
 import app.playvideo.tasks.PlayVideoViewModel;
-import app.ui.youtube.playvideo.PlayVideoViewModelFactory;
+import app.playvideo.tasks.PlaylistViewModelFactory;
 import app.ui.results.SearchVideoViewModel;
 import app.ui.results.SearchVideoViewModelFactory;
 
-import h.p.o0;
+import androidx.lifecycle.ViewModel;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DaggerCollections;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
 
 import java.util.Collections;
 import java.util.Map;
 
-import l.y;
+import javax.inject.Provider;
 
-import n.z;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
 
 /**
  * Hand-wired object graph for the app: network, storage, repository, view-model factories and
@@ -40,28 +51,28 @@ import n.z;
  * stays null until initialize assigns it.
  */
 public final class AppComponentImpl implements AppComponent {
-    public k.a.a<Application> application;
-    public k.a.a<DownloadImageController> downloadImageControllerProvider;
-    public k.a.a<z> retrofitProvider;
-    public k.a.a<YoutubeAPIDataAccessService> youtubeServiceProvider;
-    public k.a.a<l.v> loggingInterceptorProvider;
-    public k.a.a<y> okHttpClientProvider;
-    public k.a.a<NetworkDataSource> networkDataSourceProvider;
-    public k.a.a<AppDatabase> databaseProvider;
-    public k.a.a<StorageDataSource> storageDataSourceProvider;
-    public k.a.a<Repository> repositoryProvider;
-    public k.a.a<PlayVideoViewModel> playVideoViewModelProvider;
-    public k.a.a<PlayListFragmentViewModel> playListViewModelProvider;
-    public k.a.a<SearchVideoViewModel> searchVideoViewModelProvider;
-    public k.a.a<MainViewModel> mainViewModelProvider;
-    public k.a.a<Map<Class<? extends o0>, k.a.a<o0>>> viewModelProviderMap;
-    public k.a.a<ViewModelFactory> viewModelFactoryProvider;
+    public Provider<Application> application;
+    public Provider<DownloadImageController> downloadImageControllerProvider;
+    public Provider<Retrofit> retrofitProvider;
+    public Provider<YoutubeAPIDataAccessService> youtubeServiceProvider;
+    public Provider<Interceptor> loggingInterceptorProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
+    public Provider<NetworkDataSource> networkDataSourceProvider;
+    public Provider<AppDatabase> databaseProvider;
+    public Provider<StorageDataSource> storageDataSourceProvider;
+    public Provider<Repository> repositoryProvider;
+    public Provider<PlayVideoViewModel> playVideoViewModelProvider;
+    public Provider<PlayListFragmentViewModel> playListViewModelProvider;
+    public Provider<SearchVideoViewModel> searchVideoViewModelProvider;
+    public Provider<MainViewModel> mainViewModelProvider;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelProviderMap;
+    public Provider<ViewModelFactory> viewModelFactoryProvider;
     /**
      * Field initializers run before the constructor body, so these two providers receive this
      * while every provider assigned in initialize is still null.
      */
-    public k.a.a<MainActivityInjector.MainActivityInjectorFactory> mainActivityBuilderProvider = new ArticleVideoProvider(AppComponentImpl.this);
-    public k.a.a<PlayVideoActivityInjector.PlayVideoActivityInjectorFactory> playVideoActivityBuilderProvider = new VideoItemProvider(AppComponentImpl.this);
+    public Provider<MainActivityInjector.MainActivityInjectorFactory> mainActivityBuilderProvider = new ArticleVideoProvider(AppComponentImpl.this);
+    public Provider<PlayVideoActivityInjector.PlayVideoActivityInjectorFactory> playVideoActivityBuilderProvider = new VideoItemProvider(AppComponentImpl.this);
 
     /**
      * All wiring happens in initialize. appModuleParam feeds the module-backed providers and
@@ -78,37 +89,36 @@ public final class AppComponentImpl implements AppComponent {
      * then storage source. The repository needs both chains and comes after them.
      */
     private void initialize(final AppModule appModuleParam, Application applicationParam) {
-        h.y.v.a(applicationParam, "instance cannot be null");
         // The application is wrapped first because the download controller, the database and the
         // main view model factory all take this provider.
-        this.application = new i.c.d_2<>(applicationParam);
+        this.application = InstanceFactory.create(applicationParam);
 
-        this.downloadImageControllerProvider = i.c.b_2.a(new DownloadControllerProvider(appModuleParam, this.application));
+        this.downloadImageControllerProvider = DoubleCheck.provider(new DownloadControllerProvider(appModuleParam, this.application));
 
-        this.loggingInterceptorProvider = i.c.b_2.a(new LoggingInterceptorProvider(appModuleParam));
+        this.loggingInterceptorProvider = DoubleCheck.provider(new LoggingInterceptorProvider(appModuleParam));
 
-        this.okHttpClientProvider = i.c.b_2.a(new OkHttpClientProvider(appModuleParam, this.loggingInterceptorProvider));
+        this.okHttpClientProvider = DoubleCheck.provider(new OkHttpClientProvider(appModuleParam, this.loggingInterceptorProvider));
 
-        this.retrofitProvider =  i.c.b_2.a(new RetrofitProvider(appModuleParam, this.okHttpClientProvider));
+        this.retrofitProvider =  DoubleCheck.provider(new RetrofitProvider(appModuleParam, this.okHttpClientProvider));
 
-        this.youtubeServiceProvider = i.c.b_2.a(new YoutubeServiceProvider(appModuleParam, this.retrofitProvider));
+        this.youtubeServiceProvider = DoubleCheck.provider(new YoutubeServiceProvider(appModuleParam, this.retrofitProvider));
 
         this.networkDataSourceProvider =
-                i.c.b_2.a(NetworkDataSource_Factory.create(this.youtubeServiceProvider));
+                DoubleCheck.provider(NetworkDataSource_Factory.create(this.youtubeServiceProvider));
 
         this.databaseProvider =
-                i.c.b_2.a(new DatabaseProvider(appModuleParam, this.application));
+                DoubleCheck.provider(new DatabaseProvider(appModuleParam, this.application));
 
         this.storageDataSourceProvider =
-                i.c.b_2.a(StorageDataSource_Factory.create(this.databaseProvider));
+                DoubleCheck.provider(StorageDataSource_Factory.create(this.databaseProvider));
 
         // Must follow both the network and the storage chains, since it takes both source
         // providers.
         this.repositoryProvider =
-                i.c.b_2.a(Repository_Factory.create(this.networkDataSourceProvider, this.storageDataSourceProvider));
+                DoubleCheck.provider(Repository_Factory.create(this.networkDataSourceProvider, this.storageDataSourceProvider));
 
         // The three video view-model factories share this one repository provider.
-        this.playVideoViewModelProvider = new PlayVideoViewModelFactory(repositoryProvider);
+        this.playVideoViewModelProvider = new PlaylistViewModelFactory(repositoryProvider);
 
         this.playListViewModelProvider = new PlayListViewModelFactory(repositoryProvider);
 
@@ -118,25 +128,17 @@ public final class AppComponentImpl implements AppComponent {
         this.mainViewModelProvider = new MainViewModelFactory(application);
 
         // View model providers keyed by view model class; key and provider are null-checked before each put.
-        i.c.a.a_2 mapBuilder = new i.c.e_2.b_2<>(4, null);
-        h.y.v.a(PlayVideoViewModel.class, "key");
-        h.y.v.a(playVideoViewModelProvider, "provider");
-        mapBuilder.a.put(PlayVideoViewModel.class, playVideoViewModelProvider);
-        h.y.v.a(PlayListFragmentViewModel.class, "key");
-        h.y.v.a(playListViewModelProvider, "provider");
-        mapBuilder.a.put(PlayListFragmentViewModel.class, playListViewModelProvider);
-        h.y.v.a(SearchVideoViewModel.class, "key");
-        h.y.v.a(searchVideoViewModelProvider, "provider");
-        mapBuilder.a.put(SearchVideoViewModel.class, searchVideoViewModelProvider);
-        h.y.v.a(MainViewModel.class, "key");
-        h.y.v.a(mainViewModelProvider, "provider");
-        mapBuilder.a.put(MainViewModel.class, mainViewModelProvider);
+        MapProviderFactory.Builder mapBuilder = MapProviderFactory.builder(4);
+        mapBuilder.put(PlayVideoViewModel.class, playVideoViewModelProvider);
+        mapBuilder.put(PlayListFragmentViewModel.class, playListViewModelProvider);
+        mapBuilder.put(SearchVideoViewModel.class, searchVideoViewModelProvider);
+        mapBuilder.put(MainViewModel.class, mainViewModelProvider);
         // Only these four view-model classes are put as keys.
-        this.viewModelProviderMap = new i.c.e_2<>(mapBuilder.a, null);
+        this.viewModelProviderMap = mapBuilder.build();
 
         // Built from the finished map, so it has to come after every view-model provider.
         this.viewModelFactoryProvider =
-                i.c.b_2.a(new ViewModelFactoryProvider(viewModelProviderMap));
+                DoubleCheck.provider(new ViewModelFactoryProvider(viewModelProviderMap));
     }
 
     /**
@@ -144,14 +146,14 @@ public final class AppComponentImpl implements AppComponent {
      * these fragment factory providers belong to that activity's subcomponent.
      */
     public final class MainSubcomponentImpl implements MainActivityInjector {
-        public k.a.a<PlayListFragmentInjector.PlayListFragmentInjectorFactory> playListInjectorFactoryProvider = new MainPlayListFactoryProvider(MainSubcomponentImpl.this);
-        public k.a.a<SearchVideoFragmentInjector.SearchVideoFragmentInjectorFactory> searchVideoInjectorFactoryProvider = new MainSearchVideoFactoryProvider(MainSubcomponentImpl.this);
+        public Provider<PlayListFragmentInjector.PlayListFragmentInjectorFactory> playListInjectorFactoryProvider = new MainPlayListFactoryProvider(MainSubcomponentImpl.this);
+        public Provider<SearchVideoFragmentInjector.SearchVideoFragmentInjectorFactory> searchVideoInjectorFactoryProvider = new MainSearchVideoFactoryProvider(MainSubcomponentImpl.this);
 
         public MainSubcomponentImpl(MainActivity activity, ArticleVideoProvider marker) {
         }
 
         @Override
-        public void a(MainActivity activity) {
+        public void inject(MainActivity activity) {
             injectMainActivity(activity);
         }
 
@@ -169,8 +171,8 @@ public final class AppComponentImpl implements AppComponent {
             return instance;
         }
 
-        private i.b.b_2 getDispatchingAndroidInjectorOfObject() {
-            return new i.b.b_2<>(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+        private DispatchingAndroidInjector getDispatchingAndroidInjectorOfObject() {
+            return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
         }
 
         /**
@@ -179,7 +181,7 @@ public final class AppComponentImpl implements AppComponent {
          * callers from adding entries.
          */
         private Map getMapOfClassOfAndProviderOfFactoryOf() {
-            Map map = h.y.v.e(4);
+            Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
             map.put(MainActivity.class, mainActivityBuilderProvider);
             map.put(PlayVideoActivity.class, playVideoActivityBuilderProvider);
             map.put(PlayListFragment.class, playListInjectorFactoryProvider);
@@ -195,7 +197,7 @@ public final class AppComponentImpl implements AppComponent {
              * A null fragment is rejected before any injector is created.
              */
             @Override
-            public i.b.a a(PlayListFragment fragment) {
+            public AndroidInjector create(PlayListFragment fragment) {
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
@@ -204,7 +206,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         /**
-         * Injection acts on the fragment passed to a(), and viewModelFactoryProvider is fetched
+         * Injection acts on the fragment passed to inject(), and viewModelFactoryProvider is fetched
          * again each time.
          */
         public final class MainPlayListInjector implements PlayListFragmentInjector {
@@ -212,9 +214,9 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void a(PlayListFragment fragment) {
+            public void inject(PlayListFragment fragment) {
 
-                h.y.v.a(fragment, viewModelFactoryProvider.get());
+                fragment.mViewModelFactory = viewModelFactoryProvider.get();
             }
 
         }
@@ -225,7 +227,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public i.b.a a(SearchVideoFragment fragment) {
+            public AndroidInjector create(SearchVideoFragment fragment) {
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
@@ -239,9 +241,9 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void a(SearchVideoFragment fragment) {
+            public void inject(SearchVideoFragment fragment) {
 
-                h.y.v.a(fragment, viewModelFactoryProvider.get());
+                fragment.mViewModelFactory = viewModelFactoryProvider.get();
 
             }
 
@@ -258,7 +260,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public i.b.a a(MainActivity activity) {
+        public AndroidInjector create(MainActivity activity) {
             if (activity == null) {
                 throw new NullPointerException();
             }
@@ -271,14 +273,14 @@ public final class AppComponentImpl implements AppComponent {
      * PlayVideoActivity's subcomponent.
      */
     public final class PlayVideoSubcomponentImpl implements PlayVideoActivityInjector {
-        public k.a.a<PlayListFragmentInjector.PlayListFragmentInjectorFactory> playListInjectorFactoryProvider = new PlayVideoPlayListFactoryProvider(PlayVideoSubcomponentImpl.this);
-        public k.a.a<SearchVideoFragmentInjector.SearchVideoFragmentInjectorFactory> searchVideoInjectorFactoryProvider = new PlayVideoSearchFactoryProvider(PlayVideoSubcomponentImpl.this);
+        public Provider<PlayListFragmentInjector.PlayListFragmentInjectorFactory> playListInjectorFactoryProvider = new PlayVideoPlayListFactoryProvider(PlayVideoSubcomponentImpl.this);
+        public Provider<SearchVideoFragmentInjector.SearchVideoFragmentInjectorFactory> searchVideoInjectorFactoryProvider = new PlayVideoSearchFactoryProvider(PlayVideoSubcomponentImpl.this);
 
         public PlayVideoSubcomponentImpl(PlayVideoActivity activity, ArticleVideoProvider marker) {
         }
 
         @Override
-        public void a(PlayVideoActivity activity) {
+        public void inject(PlayVideoActivity activity) {
             injectPlayVideoActivity(activity);
         }
 
@@ -287,13 +289,13 @@ public final class AppComponentImpl implements AppComponent {
 
             instance.dispatchingAndroidInjector = getDispatchingAndroidInjectorOfObject();
 
-            instance.viewModelFactory = viewModelFactoryProvider.get();
+            instance.mViewModelFactory = viewModelFactoryProvider.get();
 
             return instance;
         }
 
-        private i.b.b_2 getDispatchingAndroidInjectorOfObject() {
-            return new i.b.b_2<>(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
+        private DispatchingAndroidInjector getDispatchingAndroidInjectorOfObject() {
+            return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfFactoryOf(), Collections.emptyMap());
         }
 
         /**
@@ -301,7 +303,7 @@ public final class AppComponentImpl implements AppComponent {
          * subcomponent's factories.
          */
         private Map getMapOfClassOfAndProviderOfFactoryOf() {
-            Map map = h.y.v.e(4);
+            Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
             map.put(MainActivity.class, mainActivityBuilderProvider);
             map.put(PlayVideoActivity.class, playVideoActivityBuilderProvider);
             map.put(PlayListFragment.class, playListInjectorFactoryProvider);
@@ -316,7 +318,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public i.b.a a(PlayListFragment fragment) {
+            public AndroidInjector create(PlayListFragment fragment) {
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
@@ -330,9 +332,9 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void a(PlayListFragment fragment) {
+            public void inject(PlayListFragment fragment) {
 
-                h.y.v.a(fragment, viewModelFactoryProvider.get());
+                fragment.mViewModelFactory = viewModelFactoryProvider.get();
             }
 
         }
@@ -343,7 +345,7 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public i.b.a a(SearchVideoFragment fragment) {
+            public AndroidInjector create(SearchVideoFragment fragment) {
                 if (fragment == null) {
                     throw new NullPointerException();
                 }
@@ -357,9 +359,9 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             @Override
-            public void a(SearchVideoFragment fragment) {
+            public void inject(SearchVideoFragment fragment) {
 
-                h.y.v.a(fragment, viewModelFactoryProvider.get());
+                fragment.mViewModelFactory = viewModelFactoryProvider.get();
 
             }
 
@@ -377,7 +379,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public i.b.a a(PlayVideoActivity activity) {
+        public AndroidInjector create(PlayVideoActivity activity) {
             if (activity == null) {
                 throw new NullPointerException();
             }

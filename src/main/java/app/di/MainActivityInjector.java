@@ -6,9 +6,9 @@ import com.brataro.itv.ui.mainActivity.MainActivity;
  * MainSubcomponentImpl implements this interface, and MainSubcomponentBuilder implements its
  * nested factory.
  */
-public interface MainActivityInjector extends i.b.a<MainActivity> {
+public interface MainActivityInjector extends dagger.android.AndroidInjector<MainActivity> {
 
-    interface MainActivityInjectorFactory extends i.b.a.a_2<MainActivity> {
+    interface MainActivityInjectorFactory extends dagger.android.AndroidInjector.Factory<MainActivity> {
 
     }
 

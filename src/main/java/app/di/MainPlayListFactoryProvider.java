@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() returns a new play-list injector factory bound to this main subcomponent.
  */
-public class MainPlayListFactoryProvider implements k.a.a {
+public class MainPlayListFactoryProvider implements javax.inject.Provider {
 
 
     public final AppComponentImpl.MainSubcomponentImpl subcomponent;

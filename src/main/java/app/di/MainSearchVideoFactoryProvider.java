@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() returns a new search injector factory bound to this main subcomponent.
  */
-public class MainSearchVideoFactoryProvider implements k.a.a {
+public class MainSearchVideoFactoryProvider implements javax.inject.Provider {
 
     public final AppComponentImpl.MainSubcomponentImpl subcomponent;
 

@@ -5,9 +5,9 @@ import com.brataro.itv.ui.youtube.playlist.PlayListFragment;
 /**
  * Both subcomponents register providers of its nested factory under PlayListFragment.class.
  */
-public interface PlayListFragmentInjector extends i.b.a<PlayListFragment> {
+public interface PlayListFragmentInjector extends dagger.android.AndroidInjector<PlayListFragment> {
 
-    interface PlayListFragmentInjectorFactory extends i.b.a.a_2<PlayListFragment> {
+    interface PlayListFragmentInjectorFactory extends dagger.android.AndroidInjector.Factory<PlayListFragment> {
 
     }
 }

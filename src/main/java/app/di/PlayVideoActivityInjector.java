@@ -6,9 +6,9 @@ import com.brataro.itv.ui.youtube.playVideo.PlayVideoActivity;
  * PlayVideoSubcomponentImpl implements this interface, and PlayVideoSubcomponentBuilder implements
  * its nested factory.
  */
-public interface PlayVideoActivityInjector extends i.b.a<PlayVideoActivity> {
+public interface PlayVideoActivityInjector extends dagger.android.AndroidInjector<PlayVideoActivity> {
 
-    interface PlayVideoActivityInjectorFactory extends i.b.a.a_2<PlayVideoActivity> {
+    interface PlayVideoActivityInjectorFactory extends dagger.android.AndroidInjector.Factory<PlayVideoActivity> {
 
     }
 

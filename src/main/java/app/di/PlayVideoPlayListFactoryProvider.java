@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() returns a new play-list injector factory bound to this play-video subcomponent.
  */
-public class PlayVideoPlayListFactoryProvider implements k.a.a {
+public class PlayVideoPlayListFactoryProvider implements javax.inject.Provider {
 
     public final AppComponentImpl.PlayVideoSubcomponentImpl subcomponent;
 

@@ -3,7 +3,7 @@ package app.di;
 /**
  * Each get() returns a new search injector factory bound to this play-video subcomponent.
  */
-public class PlayVideoSearchFactoryProvider implements k.a.a {
+public class PlayVideoSearchFactoryProvider implements javax.inject.Provider {
 
     public final AppComponentImpl.PlayVideoSubcomponentImpl subcomponent;
 

@@ -5,9 +5,9 @@ import com.brataro.itv.ui.youtube.search.SearchVideoFragment;
 /**
  * Both subcomponents register providers of its nested factory under SearchVideoFragment.class.
  */
-public interface SearchVideoFragmentInjector extends i.b.a<SearchVideoFragment>{
+public interface SearchVideoFragmentInjector extends dagger.android.AndroidInjector<SearchVideoFragment>{
 
-    interface SearchVideoFragmentInjectorFactory extends i.b.a.a_2<SearchVideoFragment>{
+    interface SearchVideoFragmentInjectorFactory extends dagger.android.AndroidInjector.Factory<SearchVideoFragment>{
 
     }
 }

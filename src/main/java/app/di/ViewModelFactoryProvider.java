@@ -1,22 +1,22 @@
 package app.di;
 
-import h.p.o0;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
 
 /**
  * Each get() reads the current provider map and builds a new ViewModelFactory from it.
  */
-public final class ViewModelFactoryProvider implements i.c.c {
+public final class ViewModelFactoryProvider implements dagger.internal.Factory<ViewModelFactory> {
 
-    public final k.a.a<Map<Class<? extends o0>, k.a.a<o0>>> providerMap;
+    public final javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> providerMap;
 
-    public ViewModelFactoryProvider(k.a.a<Map<Class<? extends o0>, k.a.a<o0>>> providerMap) {
+    public ViewModelFactoryProvider(javax.inject.Provider<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> providerMap) {
         this.providerMap = providerMap;
     }
 
     @Override
-    public Object get() {
+    public ViewModelFactory get() {
         return new ViewModelFactory(providerMap.get());
     }
 }

@@ -94,7 +94,7 @@ public final class MyInputTextDialog extends DialogFragment {
         Activity activity = requireActivity();
         LayoutInflater layoutInflater = activity.getLayoutInflater();
         // The root is null because the builder's setView attaches the view.
-        View view = layoutInflater.inflate(Layouts.my_input_text_layout, null);
+        View view = layoutInflater.inflate(com.brataro.itv.R.layout.my_input_text_layout, null);
         this.editText = (EditText) view.findViewById(ViewIds.userInput);
         EditText editText = this.editText;
         // If the layout has no view with this id, the hint and the Done listener are skipped.

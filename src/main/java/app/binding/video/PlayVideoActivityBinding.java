@@ -142,7 +142,7 @@ public class PlayVideoActivityBinding extends PlayVideoBinding implements OnClic
       if (((dirtyFlags & 0x31L) != 0)) {
         // read ViewModel.title
         if ((ViewModel) != null) {
-          viewModelTitle = ViewModel.getTitle();
+          viewModelTitle = ViewModel.getVideoTitle();
         }
         // Points local field 0 at the current title observable so its changes reach
         // onTitleChanged. A null observable, as happens with no view model, drops the listener.
@@ -154,7 +154,7 @@ public class PlayVideoActivityBinding extends PlayVideoBinding implements OnClic
       if (((dirtyFlags & 0x32L) != 0)) {
         // read ViewModel.subtitle
         if ((ViewModel) != null) {
-          viewModelSubtitle = ViewModel.getSubtitle();
+          viewModelSubtitle = ViewModel.getVideoDescription();
         }
         // Same as for the title, using local field 1 and onSubtitleChanged.
         updateRegistration(1, viewModelSubtitle);
@@ -210,7 +210,7 @@ public class PlayVideoActivityBinding extends PlayVideoBinding implements OnClic
 
 
 
-          activity.changeFullScreen();
+          activity.addVideoToPlaylist();
         }
         break;
       }
@@ -226,7 +226,7 @@ public class PlayVideoActivityBinding extends PlayVideoBinding implements OnClic
 
 
 
-          activity.shareVideo();
+          activity.openPlaylist();
         }
         break;
       }
@@ -242,7 +242,7 @@ public class PlayVideoActivityBinding extends PlayVideoBinding implements OnClic
 
 
 
-          activity.showVideoOptions();
+          activity.addNewPlaylist();
         }
         break;
       }
@@ -258,7 +258,7 @@ public class PlayVideoActivityBinding extends PlayVideoBinding implements OnClic
 
 
 
-          activity.downloadVideo();
+          activity.goBackHome();
         }
         break;
       }
@@ -274,7 +274,7 @@ public class PlayVideoActivityBinding extends PlayVideoBinding implements OnClic
 
 
 
-          activity.loadSubtitles();
+          activity.playPreviousSong();
         }
         break;
       }
@@ -290,7 +290,7 @@ public class PlayVideoActivityBinding extends PlayVideoBinding implements OnClic
 
 
 
-          activity.addToFavorites();
+          activity.controlPlay();
         }
         break;
       }
@@ -306,7 +306,7 @@ public class PlayVideoActivityBinding extends PlayVideoBinding implements OnClic
 
 
 
-          activity.openSettings();
+          activity.playNext();
         }
         break;
       }
@@ -322,7 +322,7 @@ public class PlayVideoActivityBinding extends PlayVideoBinding implements OnClic
 
 
 
-          activity.toggleAutoPlay();
+          activity.setTimer();
         }
         break;
       }

@@ -1,16 +1,16 @@
 package app.itv.support;
 
-import b.e.b.a.l.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import com.brataro.itv.MyApplication;
 
-public final class ConfigUpdateFailureListener implements d_2 {
+public final class ConfigUpdateFailureListener implements OnFailureListener {
   public final MyApplication application;
 
   @Override
-  public final void a(Exception it) {
+  public final void onFailure(Exception it) {
     application.logMessage("Update fail");
-    application.reportException(it);
+    application.reportException$app_release(it);
   }
 
   public ConfigUpdateFailureListener(MyApplication application) {

@@ -1,30 +1,30 @@
 package app.itv.support;
 
-import b.e.b.a.l.e_2;
-import b.e.c.m.a;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import com.brataro.itv.MyApplication;
 
-import d.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ConfigUpdateSuccessListener<TResult> implements e_2 {
+public final class ConfigUpdateSuccessListener<TResult> implements OnSuccessListener {
   public final MyApplication application;
 
   @Override
-    public void a(Object aVoid) {
+    public void onSuccess(Object aVoid) {
       application.logMessage("Update config success");
-      // A null here skips only a(); the config is looked up again before caching.
-      a firebaseConfig = MyApplication.fireBaseConfigOf(application);
+      // A null here skips only activateFetched(); the config is looked up again before caching.
+      FirebaseRemoteConfig firebaseConfig = MyApplication.access$getMFireBaseConfig$p(application);
       if (firebaseConfig != null) {
-        firebaseConfig.a();
+        firebaseConfig.activateFetched();
       }
-      a firebaseConfig1 = MyApplication.fireBaseConfigOf(application);
+      FirebaseRemoteConfig firebaseConfig1 = MyApplication.access$getMFireBaseConfig$p(application);
       if (firebaseConfig1 != null) {
         application.cacheRemoteKeys(firebaseConfig1);
       } else {
         // With no config, throw null raises a NullPointerException, so the keys are never silently
         // left uncached.
-        i_2.a();
+        Intrinsics.throwNpe();
         throw null;
       }
     }

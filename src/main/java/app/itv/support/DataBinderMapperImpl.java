@@ -15,8 +15,8 @@ import app.binding.video.VideoItemBindingImpl;
 
 import com.brataro.itv.R;
 
-import h.l.d_2;
-import h.l.f;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Chooses the binding class for an inflated view from its layout id and the tag on its root view.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the index of their binding class.
   public static final SparseIntArray layoutIdLookup = new SparseIntArray(7);
 
@@ -41,7 +41,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(f bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // A layout that is not in the table yields 0, so null is returned without reading the tag.
     int localizedLayoutId = layoutIdLookup.get(layoutId);
     ViewDataBinding tmpBinding = null;
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public ViewDataBinding a(f bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns before the lookup, so views[0] below is always in range.
     if(views == null || views.length == 0) {
@@ -134,10 +134,34 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   @Override
-  public List<d_2> a() {
+  public int getLayoutId(String tag) {
+    // The inverse of the tag checks above: a root tag names its layout; any other tag yields 0.
+    if (tag == null) {
+      return 0;
+    }
+    switch (tag) {
+      case "layout/activity_main_0": return R.layout.activity_main;
+      case "layout/activity_play_video_0": return R.layout.activity_play_video;
+      case "layout/playlist_fragment_0": return R.layout.playlist_fragment;
+      case "layout/playlist_item_layout_0": return R.layout.playlist_item_layout;
+      case "layout/search_fragment_0": return R.layout.search_fragment;
+      case "layout/video_item_horizontal_layout_0": return R.layout.video_item_horizontal_layout;
+      case "layout/video_item_vertical_layout_0": return R.layout.video_item_vertical_layout;
+      default: return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    // The only binding field id is BR._all (0).
+    return id == 0 ? "_all" : null;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
     // A new one-element list is built on each call.
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
-    result.add(new h.l.l.b.a());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 }

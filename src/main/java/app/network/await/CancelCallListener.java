@@ -1,29 +1,30 @@
 package app.network.await;
 
-import d.s;
-import d.y.b.l_2;
-import d.y.c.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import e.a.l1;
-import e.a.o;
+import kotlinx.coroutines.CompletableDeferred;
+
+import retrofit2.Call;
 
 /* Cancels the underlying call once the awaiting job has been cancelled. */
-public final class CancelCallListener extends j_2 implements l_2 {
-    public final o continuation;
-    public final n.b_2 call;
+public final class CancelCallListener extends Lambda implements Function1 {
+    public final CompletableDeferred continuation;
+    public final Call call;
 
     @Override
-    public Object a(Object obj) {
+    public Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
-        // Only cancels when the continuation's e() check holds; the throwable passed in is never
+        // Only cancels when the awaiting job was cancelled; the throwable passed in is never
         // read.
-        if (((l1) this.continuation).e()) {
+        if (this.continuation.isCancelled()) {
             this.call.cancel();
         }
-        return s.a;
+        return Unit.INSTANCE;
     }
 
-    public CancelCallListener(o continuation, n.b_2 call) {
+    public CancelCallListener(CompletableDeferred continuation, Call call) {
         super(1);
         this.continuation = continuation;
         this.call = call;

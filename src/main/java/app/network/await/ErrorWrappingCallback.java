@@ -1,61 +1,61 @@
 package app.network.await;
 
-import d.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.a.o;
-import e.a.p;
+import kotlinx.coroutines.CompletableDeferred;
 
-import n.m_2;
-import n.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /* Completes the deferred with the response body, or with an HTTP error for unsuccessful responses. */
-public final class ErrorWrappingCallback implements n.d_2 {
-    public final o continuation;
+public final class ErrorWrappingCallback implements Callback {
+    public final CompletableDeferred continuation;
 
     @Override
-    public void a(n.b_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         // Null arguments end in throw null before the deferred is touched.
         if (call == null) {
-            i_2.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         } else if (t != null) {
-            o deferred = this.continuation;
-            ((p) deferred).e(t);
+            CompletableDeferred deferred = this.continuation;
+            deferred.completeExceptionally(t);
         } else {
-            i_2.a("t");
+            Intrinsics.checkNotNullParameter(t, "t");
             throw null;
         }
     }
 
     @Override
-    public void a(n.b_2 call, x response) {
+    public void onResponse(Call call, Response response) {
         if (call == null) {
-            i_2.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         } else if (response != null) {
-            // Unsuccessful responses complete the deferred exceptionally, with m_2 wrapping the
+            // Unsuccessful responses complete the deferred exceptionally, with HttpException wrapping the
             // full response.
-            if (response.a.i()) {
-                o deferred = this.continuation;
-                Object body = response.b;
-                // A successful response with a null body never completes the deferred; it falls to
-                // i_2.a() and throw null.
+            if (response.isSuccessful()) {
+                CompletableDeferred deferred = this.continuation;
+                Object body = response.body();
+                // A successful response with a null body never completes the deferred; it throws a
+                // NullPointerException.
                 if (body != null) {
-                    ((p) deferred).d(body);
+                    deferred.complete(body);
                     return;
                 }
-                i_2.a();
-                throw null;
+                throw new NullPointerException();
             }
-            o deferred2 = this.continuation;
-            ((p) deferred2).e(new m_2(response));
+            CompletableDeferred deferred2 = this.continuation;
+            deferred2.completeExceptionally(new HttpException(response));
         } else {
-            i_2.a("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
     }
 
-    public ErrorWrappingCallback(o continuation) {
+    public ErrorWrappingCallback(CompletableDeferred continuation) {
         this.continuation = continuation;
     }
 }

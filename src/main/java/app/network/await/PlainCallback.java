@@ -1,46 +1,48 @@
 package app.network.await;
 
-import d.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import e.a.o;
-import e.a.p;
+import kotlinx.coroutines.CompletableDeferred;
 
-import n.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 /* Completes the deferred with the whole response, successful or not. */
-public final class PlainCallback implements n.d_2 {
-    public final o continuation;
+public final class PlainCallback implements Callback {
+    public final CompletableDeferred continuation;
 
     @Override
-    public void a(n.b_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         // Null arguments end in throw null and leave the deferred uncompleted.
         if (call == null) {
-            i_2.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         } else if (t == null) {
-            i_2.a("t");
+            Intrinsics.checkNotNullParameter(t, "t");
             throw null;
         }
-        ((p) this.continuation).e(t);
+        this.continuation.completeExceptionally(t);
     }
 
     @Override
-    public void a(n.b_2 call, x response) {
+    public void onResponse(Call call, Response response) {
         if (call == null) {
-            i_2.a("call");
+            Intrinsics.checkNotNullParameter(call, "call");
             throw null;
         } else if (response != null) {
             // Unsuccessful HTTP responses also complete normally here, so callers must check the
             // status themselves.
-            o deferred = this.continuation;
-            ((p) deferred).d(response);
+            CompletableDeferred deferred = this.continuation;
+            deferred.complete(response);
         } else {
-            i_2.a("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
     }
 
-    public PlainCallback(o continuation) {
+    public PlainCallback(CompletableDeferred continuation) {
         this.continuation = continuation;
     }
 }

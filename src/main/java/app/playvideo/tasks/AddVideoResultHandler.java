@@ -20,9 +20,9 @@ public final class AddVideoResultHandler extends Lambda implements Function1 {
     public Object invoke(Object success) {
         if (((Boolean) success).booleanValue()) {
             // The logger is reached through the chooser action to the activity.
-            this.this$0.this$0.activity.logger.log("Add video to playlist success");
+            this.this$0.this$0.activity.log("Add video to playlist success");
         } else {
-            this.this$0.this$0.activity.logger.log("Fail to Add video to playlist");
+            this.this$0.this$0.activity.log("Fail to Add video to playlist");
         }
         return Unit.INSTANCE;
     }

@@ -26,6 +26,6 @@ public final class AddVideoToPlaylistAction extends Lambda implements Function1 
 
     public final void invoke(String str) {
         // The outcome goes to AddVideoResultHandler, which only logs it.
-        PlayVideoActivity.getViewModel(this.this$0.activity).addVideoToPlaylist(str, new AddVideoResultHandler(this));
+        this.this$0.activity.getViewModel().addVideoToPlaylist(str, new AddVideoResultHandler(this));
     }
 }

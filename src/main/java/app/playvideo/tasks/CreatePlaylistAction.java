@@ -28,6 +28,6 @@ public final class CreatePlaylistAction extends Lambda implements Function1 {
 
     public final void invoke(String str) {
         // The name is also given to the result handler so its notice can show it.
-        PlayVideoActivity.getViewModel(this.activity).createPlaylist(str, new CreatePlaylistResultHandler(this, str));
+        this.activity.getViewModel().createPlaylist(str, new CreatePlaylistResultHandler(this, str));
     }
 }

@@ -9,7 +9,7 @@ class CreatePlaylistRequest(
 ) {
     suspend fun run(): Boolean {
         // Save to playlist
-        val name = owner.playlistName() ?: ""
+        val name = owner.searchKeyword ?: ""
         return owner.repository.savePlaylist(savedValue, name)
     }
 }

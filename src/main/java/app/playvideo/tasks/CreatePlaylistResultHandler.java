@@ -60,9 +60,9 @@ public final class CreatePlaylistResultHandler extends Lambda implements Functio
             }
             // This runs after either outcome, not only after success. It is skipped when no dialog
             // is held.
-            h.m.d.c dialog = this.this$0.activity.myInputNewPlaylistNameDialog;
+            androidx.fragment.app.DialogFragment dialog = this.this$0.activity.myInputNewPlaylistNameDialog;
             if (dialog != null) {
-                dialog.a(false, false);
+                dialog.dismiss();
             }
         }
         return Unit.INSTANCE;

@@ -3,8 +3,8 @@ package app.playvideo.tasks;
 import android.view.View;
 import android.view.Window;
 
-import app.itv.support.fullscreen.FullScreenContext;
-import app.playvideo.tasks.PlayVideoViewModel.PlaybackType;
+import com.brataro.itv.utilities.FullScreenHelper;
+import app.playvideo.tasks.PlayVideoViewModel.PlayMode;
 import com.brataro.itv.ui.youtube.playVideo.PlayVideoActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -14,7 +14,7 @@ import app.itv.support.ViewIds;
  * Keeps the activity's full-screen flag in step with the player. Without fullScreenHelper, the
  * views and system UI are left alone but the flag is still updated.
  */
-public final class FullscreenListener implements b.a.a.a.b.h.c {
+public final class FullscreenListener implements com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener {
     public final PlayVideoActivity activity;
 
     public FullscreenListener(PlayVideoActivity playVideoActivity) {
@@ -23,8 +23,8 @@ public final class FullscreenListener implements b.a.a.a.b.h.c {
 
     /* Entering full screen: immersive mode, other views hidden. */
     @Override
-    public void b() {
-        FullScreenContext fullScreenContext = this.activity.fullScreenHelper;
+    public void onYouTubePlayerEnterFullScreen() {
+        FullScreenHelper fullScreenContext = this.activity.fullScreenHelper;
         if (fullScreenContext != null) {
             Window window = fullScreenContext.activity.getWindow();
             View decorView = window.getDecorView();
@@ -40,17 +40,17 @@ public final class FullscreenListener implements b.a.a.a.b.h.c {
 
     /* Leaving full screen: system UI and other views shown again. */
     @Override
-    public void a() {
+    public void onYouTubePlayerExitFullScreen() {
         boolean z;
         PlayVideoActivity playVideoActivity = this.activity;
         // Playlist mode is recomputed on every exit, from the playback type alone.
-        if (PlayVideoActivity.getViewModel(playVideoActivity).getPlaybackType() == PlaybackType.PLAY_LIST) {
+        if (playVideoActivity.getViewModel().getCurrentPlayMode() == PlayMode.PLAY_LIST) {
             z = true;
         } else {
             z = false;
         }
         playVideoActivity.isPlaylistMode = z;
-        FullScreenContext fullScreenContext = this.activity.fullScreenHelper;
+        FullScreenHelper fullScreenContext = this.activity.fullScreenHelper;
         if (fullScreenContext != null) {
             Window window = fullScreenContext.activity.getWindow();
             View decorView = window.getDecorView();
@@ -63,9 +63,9 @@ public final class FullscreenListener implements b.a.a.a.b.h.c {
         }
         // Cleared even when no helper is present.
         this.activity.isInFullScreenMode = false;
-        // Only single-video playback calls b() on the album button.
-        if (this.activity.getViewModel().getPlaybackType() == PlaybackType.SINGLE_VIDEO) {
-            ((FloatingActionButton) this.activity.getCachedView(ViewIds.buttonAlbum)).b();
+        // Only single-video playback hides the album button again.
+        if (this.activity.getViewModel().getCurrentPlayMode() == PlayMode.SINGLE_VIDEO) {
+            ((FloatingActionButton) this.activity.findViewById(ViewIds.buttonAlbum)).hide();
         }
     }
 }

@@ -19,6 +19,6 @@ public final class NetworkErrorObserver<T> implements Observer {
     @Override
     public void onChanged(Object o) {
         RepositoryContract.NetworkError networkError = (RepositoryContract.NetworkError) o;
-        PlayVideoActivity.processYoutubeException(this.this$0, networkError);
+        this.this$0.processYoutubeException(networkError);
     }
 }

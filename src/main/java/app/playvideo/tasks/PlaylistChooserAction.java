@@ -1,6 +1,6 @@
 package app.playvideo.tasks;
 
-import app.inputdialog.PlaylistChooserDialog;
+import com.brataro.mydialog.MySingleSelectionDialog;
 import com.brataro.itv.MyApplication;
 import com.brataro.itv.R;
 import com.brataro.itv.ui.youtube.playVideo.PlayVideoActivity;
@@ -35,7 +35,7 @@ public final class PlaylistChooserAction extends Lambda implements Function1 {
     public final void invoke(String[] strArr) {
         // "^ true" negates the test, so both a null array and an empty array go to the fallback.
         if ((strArr == null || strArr.length == 0) ^ true) {
-            PlaylistChooserDialog playlistChooserDialog = new PlaylistChooserDialog(this.activity.getSupportFragmentManager(), R.style.MyDialog);
+            MySingleSelectionDialog playlistChooserDialog = new MySingleSelectionDialog(this.activity.getSupportFragmentManager(), R.style.MyDialog);
             MyApplication myApplication = MyApplication.Companion.getInstance();
             // The OK label is read through the application instance, not the activity.
             String string = myApplication.getString(R.string.label_ok_button);

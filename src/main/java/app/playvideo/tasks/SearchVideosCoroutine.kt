@@ -7,14 +7,14 @@ import com.brataro.itv.MyApplication
 import com.brataro.itv.data.DataLoadResult
 import com.brataro.itv.data.RepositoryContract
 import com.brataro.itv.data.Video
-import h.t.h
-import h.y.v
+import androidx.paging.PagedList
+import com.brataro.itv.util.UtilAndroidFragment
 
-suspend fun LiveDataScope<DataLoadResult<LiveData<h<Video>>>>.SearchVideosCoroutine(arguments:Bundle,parentCapture:PlayVideoViewModel){
+suspend fun LiveDataScope<DataLoadResult<LiveData<PagedList<Video>>>>.SearchVideosCoroutine(arguments:Bundle,parentCapture:PlayVideoViewModel){
     // The bundle flag picks a keyword search; otherwise the playlist id is used.
     if (arguments.getBoolean("isLocalSearch")) {
         val keyword = arguments.getString("localSearchKeywordValue")
-        val regionCode = v.b(MyApplication.activityInjector.androidInjector())
+        val regionCode = UtilAndroidFragment.getCurrentCountryRegionCode(MyApplication.instance)
         // A missing keyword is searched as an empty string.
         val searchMode = RepositoryContract.SearchMode.NormalVideoSearch(keyword ?: "", regionCode)
         parentCapture.repository.searchVideos(searchMode,true,parentCapture.localRegionCode).apply{

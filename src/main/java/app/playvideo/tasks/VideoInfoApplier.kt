@@ -19,13 +19,13 @@ class VideoInfoApplier(
 
         // Both fields are set before the callback, so onFound and onMissing see the new values.
         if (result != null) {
-            owner.title().set(result.title)
-            owner.description().set(result.description)
+            owner.videoTitle.set(result.title)
+            owner.videoDescription.set(result.description)
             onFound()
         } else {
             // Null clears both fields rather than keeping the earlier text.
-            owner.title().set("")
-            owner.description().set("")
+            owner.videoTitle.set("")
+            owner.videoDescription.set("")
             onMissing()
         }
     }

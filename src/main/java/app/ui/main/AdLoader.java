@@ -5,21 +5,24 @@ import android.view.View;
 import app.itv.support.ViewIds;
 
 import com.brataro.itv.ui.mainActivity.MainActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-import d.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AdLoader implements b.e.b.a.a.q.c {
+public final class AdLoader implements OnInitializationCompleteListener {
     public final MainActivity activity;
 
-    public final void a(b.e.b.a.a.q.b_2 status) {
+    public final void onInitializationComplete(InitializationStatus status) {
         // Loads an ad from a request built with default settings.
-        b.e.b.a.a.d_2.a builder = new b.e.b.a.a.d_2.a();
-        b.e.b.a.a.d_2 request = new b.e.b.a.a.d_2(builder, null);
-        ((AdView)(activity.findViewCached(ViewIds.adView))).a(request);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        ((AdView)(activity._$_findCachedViewById(ViewIds.adView))).loadAd(request);
         // The view is shown only after the load call returns.
-        AdView adView = (AdView) activity.findViewCached(ViewIds.adView);
-        i_2.a((Object) adView, "adView");
+        AdView adView = (AdView) activity._$_findCachedViewById(ViewIds.adView);
+        Intrinsics.checkExpressionValueIsNotNull((Object) adView, "adView");
         adView.setVisibility(View.VISIBLE);
     }
 

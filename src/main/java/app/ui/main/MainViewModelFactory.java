@@ -2,8 +2,8 @@ package app.ui.main;
 
 import android.app.Application;
 
-public final class MainViewModelFactory implements i.c.c {
-    public final k.a.a<Application> applicationProvider;
+public final class MainViewModelFactory implements dagger.internal.Factory<MainViewModel> {
+    public final javax.inject.Provider<Application> applicationProvider;
 
     @Override
     public MainViewModel get() {
@@ -11,7 +11,7 @@ public final class MainViewModelFactory implements i.c.c {
         return new MainViewModel((applicationProvider.get()));
     }
 
-    public MainViewModelFactory(k.a.a<Application> applicationProvider) {
+    public MainViewModelFactory(javax.inject.Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 }

@@ -35,7 +35,7 @@ public final class CreatePlaylistCallback extends Lambda implements Function1 {
     if ((Boolean) succeeded) {
       // The list is reloaded only on success. A failure shows a short notice with the rejected
       // title instead.
-      PlayListFragment.getViewModel(this.outer.fragment).loadPlayLists(true);
+      this.outer.fragment.getMViewModel().loadPlayLists(true);
     } else {
       View viewRoot = this.outer.fragment.getView();
       if (viewRoot != null) {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Receives the outcome of a playlist delete. Only a failure is handled here.
  */
-public final class DeletePlaylistCallback extends Lambda implements Function1 {
+public final class DeletePlaylistCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
   public final PlayListFragment fragment;
   public final String playlistTitle;
@@ -26,12 +26,12 @@ public final class DeletePlaylistCallback extends Lambda implements Function1 {
 
 
   @Override
-  public Object invoke(Object deleteSucceeded) {
+  public Unit invoke(Boolean deleteSucceeded) {
 
     if (!(Boolean) deleteSucceeded) {
       // On failure the list is reloaded so the row that was removed in the UI shows again, then a
       // short notice names the playlist.
-      PlayListFragment.getViewModel(fragment).loadPlayLists(true);
+      fragment.getMViewModel().loadPlayLists(true);
       View viewRoot = fragment.getView();
       // There is no notice once the fragment has no view.
       if (viewRoot != null) {

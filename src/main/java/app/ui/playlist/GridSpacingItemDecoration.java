@@ -24,9 +24,9 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
   @Override
   public void getItemOffsets(Rect outRect, @NotNull View view, @NotNull RecyclerView parent,
       @NotNull RecyclerView.State state) {
-    // Even values of parent.e(view) get the full spacing on the left and odd ones on the right;
+    // Even values of parent.getChildAdapterPosition(view) get the full spacing on the left and odd ones on the right;
     // with spacing 16 that gives 16/8 and 8/16.
-    if (parent.e(view) % 2 == 0) {
+    if (parent.getChildAdapterPosition(view) % 2 == 0) {
       outRect.left = spacing;
       outRect.right = spacing / 2;
     } else {
@@ -35,7 +35,7 @@ public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration
     }
 
     // only the first row gets spacing on top
-    if (((int) Math.floor((parent.e(view) / spanCount))) == 0) {
+    if (((int) Math.floor((parent.getChildAdapterPosition(view) / spanCount))) == 0) {
       // Values below spanCount count as the first row, for example 0 and 1 with two columns.
       outRect.top = spacing;
     }

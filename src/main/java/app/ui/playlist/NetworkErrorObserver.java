@@ -9,7 +9,7 @@ import com.brataro.itv.ui.youtube.playlist.PlayListFragment;
  * Forwards each emitted value to the fragment. A value that is not a NetworkError throws
  * ClassCastException.
  */
-public final class NetworkErrorObserver<T> implements Observer {
+public final class NetworkErrorObserver<T> implements Observer<T> {
   public final PlayListFragment fragment;
 
 

@@ -19,9 +19,9 @@ import com.brataro.itv.R;
 import com.brataro.itv.data.PlayList;
 
 import app.binding.video.PlayListItemBinding;
-import app.itv.core.utilities.BaseView;
-import app.itv.core.utilities.ImageLoader;
-import app.itv.core.utilities.ItemSelectionHelper;
+import com.brataro.itv.utilities.MyLogger;
+import app.util.ImageLoader;
+import com.brataro.itv.selection.ItemSelectionHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
  * Paged adapter for PlayList rows. Clicks and deletes are forwarded to the two callbacks given at
  * construction.
  */
-public final class PlayListAdapter extends PagedListAdapter implements PlaylistClickListener, BaseView, ItemSelectionHelper.OnItemSelectedListener {
+public final class PlayListAdapter extends PagedListAdapter implements PlaylistClickListener, MyLogger, ItemSelectionHelper.OnItemSelectedListener {
 
   public final Function2<Integer, String, Unit> onUserClick;
   public final Function2<Integer, String, Unit> onUserDelete;
@@ -116,7 +116,7 @@ public final class PlayListAdapter extends PagedListAdapter implements PlaylistC
     // animate only items that have not been shown yet
     if (position > this.lastPosition) {
 
-      Animation animation = AnimationUtils.loadAnimation(MyApplication.Companion.getAppContext(), R.anim.item_animation_scale);
+      Animation animation = AnimationUtils.loadAnimation(MyApplication.Companion.getInstance(), R.anim.item_animation_scale);
       itemView.startAnimation(animation);
       // lastPosition only grows, so scrolling back to earlier rows does not replay the animation.
       this.lastPosition = position;
@@ -133,7 +133,7 @@ public final class PlayListAdapter extends PagedListAdapter implements PlaylistC
     return new PlayListAdapter.PlaylistViewHolder(binding);
   }
 
-  public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements BaseView {
+  public final class PlaylistViewHolder extends RecyclerView.ViewHolder implements MyLogger {
 
     public final ViewDataBinding mBinding;
     public PlayList mPlaylist;

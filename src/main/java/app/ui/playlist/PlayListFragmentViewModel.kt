@@ -7,20 +7,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagedList
-import app.itv.support.utilities.MyLogger
+import com.brataro.itv.utilities.MyLogger
 import com.brataro.itv.data.DataLoadResult
 import com.brataro.itv.data.PlayList
 import com.brataro.itv.data.Repository
 import com.brataro.itv.data.RepositoryContract
 import com.brataro.itv.data.Video
-import e.a.q0
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class
-PlayListFragmentViewModel constructor(private val repository: Repository) : ViewModel() , MyLogger {
+PlayListFragmentViewModel constructor(val repository: Repository) : ViewModel() , MyLogger {
 
 
     internal val reloadingDataObserver by lazy {
@@ -49,8 +48,8 @@ PlayListFragmentViewModel constructor(private val repository: Repository) : View
         // Nothing loads until loadPlayLists is first called. Each new value cancels the previous
         // liveData block and starts a new load.
         playlistLoadingResult = Transformations.switchMap(queryLiveData){
-             liveData(viewModelScope.coroutineContext+q0.b){
-                PlayListsCoroutine(this)
+             liveData(viewModelScope.coroutineContext+Dispatchers.IO){
+                PlayListsCoroutine(this@PlayListFragmentViewModel)
             }
         }
 

@@ -9,7 +9,7 @@ import com.brataro.itv.ui.youtube.playlist.PlayListFragment;
 
 import app.itv.support.ViewIds;
 
-public final class PlaylistEmptyStateObserver<T> implements Observer {
+public final class PlaylistEmptyStateObserver<T> implements Observer<T> {
   public final PlayListFragment fragment;
 
   public PlaylistEmptyStateObserver(PlayListFragment fragment) {
@@ -23,10 +23,10 @@ public final class PlaylistEmptyStateObserver<T> implements Observer {
       // empty notice is visible.
       PagedList playlists = (PagedList) value;
 
-      PlayListFragment.getPlaylistAdapter(fragment).submitList(playlists);
+      fragment.getMPlayListAdapter().submitList(playlists);
 
       // An empty list hides the content and shows the empty notice.
-      fragment.findViewById(ViewIds.nestedContentScrollView).setVisibility(playlists.isEmpty() ? View.GONE : View.VISIBLE);
-      fragment.findViewById(ViewIds.showEmptyListNotification).setVisibility(playlists.isEmpty() ? View.VISIBLE : View.GONE);
+      fragment.requireView().findViewById(ViewIds.nestedContentScrollView).setVisibility(playlists.isEmpty() ? View.GONE : View.VISIBLE);
+      fragment.requireView().findViewById(ViewIds.showEmptyListNotification).setVisibility(playlists.isEmpty() ? View.VISIBLE : View.GONE);
   }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Receives the name typed in the dialog and starts creating the playlist.
  */
-public final class PlaylistNameCallback extends Lambda implements Function1 {
+public final class PlaylistNameCallback extends Lambda<Unit> implements Function1<String, Unit> {
 
   public final Context context;
   public final PlayListFragment fragment;
@@ -26,13 +26,13 @@ public final class PlaylistNameCallback extends Lambda implements Function1 {
   }
 
   @Override
-  public Object invoke(Object name) {
+  public Unit invoke(String name) {
 
     String playlistTitle = (String) name;
     // The new callback reads fragment, context and dialogRef through this instance, so
     // dialogRef.element is read only when creation finishes.
     CreatePlaylistCallback callback = new CreatePlaylistCallback(PlaylistNameCallback.this, playlistTitle);
-    PlayListFragment.getViewModel(this.fragment).createPlaylist(playlistTitle, callback);
+    this.fragment.getMViewModel().createPlaylist$app_release(playlistTitle, callback);
     return Unit.INSTANCE;
   }
 }

@@ -12,7 +12,7 @@ import app.itv.support.ViewIds;
 /**
  * Feeds the recently played adapter and hides the whole group while its list is empty.
  */
-public final class RecentlyPlayedObserver<T> implements Observer {
+public final class RecentlyPlayedObserver<T> implements Observer<T> {
   public final PlayListFragment fragment;
 
   public RecentlyPlayedObserver(PlayListFragment fragment) {
@@ -24,8 +24,8 @@ public final class RecentlyPlayedObserver<T> implements Observer {
   public final void onChanged(Object value) {
 
     PagedList it = (PagedList) value;
-    PlayListFragment.getRecentlyPlayedAdapter(fragment).submitList(it);
-    LinearLayout groupVideoPlayedRecently = (LinearLayout) fragment.findViewById(ViewIds.groupVideoPlayedRecently);
+    fragment.getMVideoAdapter().submitList(it);
+    LinearLayout groupVideoPlayedRecently = (LinearLayout) fragment.requireView().findViewById(ViewIds.groupVideoPlayedRecently);
     // 0 is View.VISIBLE and 8 is View.GONE.
     groupVideoPlayedRecently.setVisibility(!it.isEmpty() ? 0 : 8);
   }

@@ -14,16 +14,16 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
      */
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         if (rect == null) {
-            d.y.c.i_2.a("outRect");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rect, "outRect");
             throw null;
         } else if (view == null) {
-            d.y.c.i_2.a("view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         } else if (recyclerView == null) {
-            d.y.c.i_2.a("parent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "parent");
             throw null;
         } else if (state != null) {
-            recyclerView.e(view);
+            recyclerView.getChildAdapterPosition(view);
             // The top edge gets no spacing
             rect.left = this.spacing;
             // For example, spacing 8 gives left 8, bottom 8 and right 8, with top left as passed
@@ -31,7 +31,7 @@ public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
             rect.bottom = this.spacing;
             rect.right = this.spacing;
         } else {
-            d.y.c.i_2.a("state");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
             throw null;
         }
     }

@@ -6,22 +6,22 @@ import app.itv.support.ViewIds;
 
 import com.brataro.itv.ui.youtube.search.SearchVideoFragment;
 
-import h.p.g0;
+import androidx.lifecycle.Observer;
 
-public final class LoadingStateObserver<T> implements g0 {
+public final class LoadingStateObserver<T> implements Observer<T> {
     public final SearchVideoFragment fragment;
 
     @Override
-    public final void a(final Object value) {
+    public final void onChanged(final Object value) {
         final Boolean isStarted = (Boolean) value;
         // This check runs before isStarted is unboxed in the if.
-        d.y.c.i_2.a((Object) isStarted, "isStarted");
-        // True calls b() and false calls a(), always on the same cached progress bar view.
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isStarted, "isStarted");
+        // True calls show() and false calls hide(), always on the same progress bar view.
         if (isStarted) {
-            ((ContentLoadingProgressBar) this.fragment.findViewCached(ViewIds.myProgressBar)).b();
+            ((ContentLoadingProgressBar) this.fragment.requireView().findViewById(ViewIds.myProgressBar)).show();
         }
         else {
-            ((ContentLoadingProgressBar)this.fragment.findViewCached(ViewIds.myProgressBar)).a();
+            ((ContentLoadingProgressBar)this.fragment.requireView().findViewById(ViewIds.myProgressBar)).hide();
         }
     }
 

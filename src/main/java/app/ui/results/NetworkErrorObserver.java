@@ -3,9 +3,9 @@ package app.ui.results;
 import com.brataro.itv.data.RepositoryContract;
 import com.brataro.itv.ui.youtube.search.SearchVideoFragment;
 
-import h.p.g0;
+import androidx.lifecycle.Observer;
 
-public final class NetworkErrorObserver<T> implements g0 {
+public final class NetworkErrorObserver<T> implements Observer<T> {
     public final SearchVideoFragment fragment;
     
     public NetworkErrorObserver(final SearchVideoFragment fragment) {
@@ -13,11 +13,11 @@ public final class NetworkErrorObserver<T> implements g0 {
     }
     
     @Override
-    public final void a(final Object value) {
+    public final void onChanged(final Object value) {
         final RepositoryContract.NetworkError networkError = (RepositoryContract.NetworkError) value;
         // Set backup mode first, because while it is on, the view model's setSearchMode re-emits
         // even an unchanged mode.
-        SearchVideoFragment.getViewModelOf(this.fragment).setUseBackUpMode(true);
+        this.fragment.getMViewModel().setUseBackUpMode(true);
         this.fragment.searchPopularVideos();
         this.fragment.handleNetworkError(networkError);
     }

@@ -2,7 +2,7 @@ package app.ui.results;
 
 import com.brataro.itv.data.DataLoadResult;
 
-public final class NetworkErrorsMapper<I, O> implements h.c.a.c.a {
+public final class NetworkErrorsMapper<I, O> implements androidx.arch.core.util.Function {
     public static final NetworkErrorsMapper INSTANCE;
     
     static {
@@ -10,7 +10,7 @@ public final class NetworkErrorsMapper<I, O> implements h.c.a.c.a {
     }
     
     @Override
-    public final Object a(final Object input) {
+    public final Object apply(final Object input) {
         // The input is cast unchecked, so anything other than a DataLoadResult throws here.
         return ((DataLoadResult) input).getNetworkErrors();
     }

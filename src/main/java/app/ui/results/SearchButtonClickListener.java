@@ -17,8 +17,8 @@ public final class SearchButtonClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        SearchView searchView = (SearchView) this.fragment.findViewCached(ViewIds.search_bar);
-        d.y.c.i_2.a((Object) searchView, "search_bar");
+        SearchView searchView = (SearchView) this.fragment.requireView().findViewById(ViewIds.search_bar);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(searchView, "search_bar");
         // setIconified(false) expands the search bar, so a click on this view opens the query
         // field.
         searchView.setIconified(false);

@@ -2,7 +2,7 @@ package app.ui.results;
 
 import androidx.appcompat.widget.SearchView;
 
-public final class SearchQueryListener implements SearchView.n_2 {
+public final class SearchQueryListener implements SearchView.OnSuggestionListener {
     public final SearchView searchView;
     
     public SearchQueryListener(final SearchView searchView) {
@@ -12,7 +12,11 @@ public final class SearchQueryListener implements SearchView.n_2 {
     /**
      * Always returns false, whatever the position.
      */
-    public boolean a(final int position) {
+    public boolean onSuggestionSelect(final int position) {
+        return false;
+    }
+
+    public boolean onSuggestionClick(final int position) {
         return false;
     }
 }

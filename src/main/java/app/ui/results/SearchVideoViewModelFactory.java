@@ -2,10 +2,10 @@ package app.ui.results;
 
 import com.brataro.itv.data.Repository;
 
-public final class SearchVideoViewModelFactory implements i.c.c {
-    public final k.a.a<Repository> repositoryProvider;
+public final class SearchVideoViewModelFactory implements dagger.internal.Factory<SearchVideoViewModel> {
+    public final javax.inject.Provider<Repository> repositoryProvider;
     
-    public SearchVideoViewModelFactory(final k.a.a<Repository> repositoryProvider) {
+    public SearchVideoViewModelFactory(final javax.inject.Provider<Repository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
     

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import com.brataro.itv.data.DataLoadResult;
 
-public final class VideoDataMapper<I, O> implements h.c.a.c.a {
+public final class VideoDataMapper<I, O> implements androidx.arch.core.util.Function {
     public static final VideoDataMapper INSTANCE;
     
     static {
@@ -12,7 +12,7 @@ public final class VideoDataMapper<I, O> implements h.c.a.c.a {
     }
     
     @Override
-    public final Object a(final Object input) {
+    public final Object apply(final Object input) {
         // Unwraps the data LiveData of each load result; other input types throw
         // ClassCastException.
         return (LiveData)((DataLoadResult) input).getData();

@@ -5,38 +5,38 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 
 import app.di.Marker;
-import app.util.BaseView;
+import com.brataro.itv.utilities.MyLogger;
 
 import com.brataro.itv.MyApplication;
 import com.brataro.itv.data.RepositoryContract;
 
-import d.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseVideoFragment extends Fragment implements Marker, BaseView {
+public abstract class BaseVideoFragment extends Fragment implements Marker, MyLogger {
 
   public void logMessage(String message) {
     if (message == null) {
-      i_2.a("message");
+      Intrinsics.checkNotNullParameter(message, "message");
       throw null;
     }
     // The tag is the runtime subclass name, not this base class.
     Log.d(BaseVideoFragment.this.getClass().getSimpleName(), message);
   }
 
-  public abstract void onFragmentReady();
+  public void onFragmentReady() {
+  }
 
   @Override
-  public void c0() {
-    // J is set before the hook so the subclass sees it already true.
-    J = true;
+  public void onStart() {
+    super.onStart();
     onFragmentReady();
   }
 
   public final void handleNetworkError(RepositoryContract.NetworkError networkError) {
     // Only YouTube request failures are forwarded; null and other errors are ignored.
     if (networkError != null && networkError instanceof RepositoryContract.NetworkError.RequestYoutubeFailed) {
-      MyApplication.Companion.getActivityInjector()
-          .handleRequestException(((RepositoryContract.NetworkError.RequestYoutubeFailed) networkError).getException());
+      MyApplication.Companion.getInstance()
+          .reportException$app_release(((RepositoryContract.NetworkError.RequestYoutubeFailed) networkError).getException());
     }
   }
 }

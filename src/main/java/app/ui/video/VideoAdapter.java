@@ -12,44 +12,38 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.video.VideoItemBinding;
 import app.binding.video.VideoItemBinding2;
 
-import app.util.BaseView;
+import com.brataro.itv.utilities.MyLogger;
 import app.util.ImageLoader;
-import app.util.ItemSelectionHelper;
+import com.brataro.itv.selection.ItemSelectionHelper;
 
 import com.android.volley.toolbox.NetworkImageView;
 import com.brataro.itv.MyApplication;
 import com.brataro.itv.R;
 import com.brataro.itv.data.Video;
 
-import d.h_2;
-import d.s;
-import d.y.b.l_2;
-import d.y.b.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import h.l.g_2;
-import h.t.i_2;
-import h.u.d.k_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 
-@h_2(
-        d1 = {"\0R\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\0\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\u0010\u0002\n\0\n\u0002\u0010\u000e\n\0\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u000e\n\u0002\u0018\u0002\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\u0003\u0018\0 (2\u00020\u00012\u00020\u00022\u0012\u0012\u0004\u0012\u00020\u0004\u0012\b\u0012\u00060\u0005R\u00020\u00000\u00032\u00020\u0006:\u0002()BU\u0012\u001a\u0010\u0007\u001a\u0016\u0012\u0004\u0012\u00020\u0004\u0012\u0004\u0012\u00020\t\u0012\u0004\u0012\u00020\n\u0018\u00010\b\u0012\u001a\u0010\u000b\u001a\u0016\u0012\u0004\u0012\u00020\f\u0012\u0004\u0012\u00020\f\u0012\u0004\u0012\u00020\n\u0018\u00010\b\u0012\u0016\u0010\r\u001a\u0012\u0012\u0006\u0012\u0004\u0018\u00010\u0004\u0012\u0004\u0012\u00020\n\u0018\u00010\u000e\u00a2\u0006\u0002\u0010\u000fJ\u0017\u0010\u0018\u001a\u0004\u0018\u00010\u00042\u0006\u0010\u0019\u001a\u00020\tH\0\u00a2\u0006\u0002\b\u001aJ\u001c\u0010\u001b\u001a\u00020\n2\n\u0010\u001c\u001a\u00060\u0005R\u00020\u00002\u0006\u0010\u001d\u001a\u00020\tH\u0016J\u001c\u0010\u001e\u001a\u00060\u0005R\u00020\u00002\u0006\u0010\u001f\u001a\u00020 2\u0006\u0010!\u001a\u00020\tH\u0016J\u0010\u0010\"\u001a\u00020\n2\u0006\u0010\u001d\u001a\u00020\tH\u0016J\u0018\u0010#\u001a\u00020\n2\u0006\u0010$\u001a\u00020\u00042\u0006\u0010\u0019\u001a\u00020\tH\u0016J\u0018\u0010%\u001a\u00020\n2\u0006\u0010&\u001a\u00020'2\u0006\u0010\u001d\u001a\u00020\tH\u0002R\u000e\u0010\u0010\u001a\u00020\u0011X\u0082\u000e\u00a2\u0006\u0002\n\0R\u000e\u0010\u0012\u001a\u00020\tX\u0082\u000e\u00a2\u0006\u0002\n\0R\u001a\u0010\u0013\u001a\u00020\tX\u0080\u000e\u00a2\u0006\u000e\n\0\u001a\u0004\b\u0014\u0010\u0015\"\u0004\b\u0016\u0010\u0017R\u001e\u0010\r\u001a\u0012\u0012\u0006\u0012\u0004\u0018\u00010\u0004\u0012\u0004\u0012\u00020\n\u0018\u00010\u000eX\u0082\u0004\u00a2\u0006\u0002\n\0R\"\u0010\u0007\u001a\u0016\u0012\u0004\u0012\u00020\u0004\u0012\u0004\u0012\u00020\t\u0012\u0004\u0012\u00020\n\u0018\u00010\bX\u0082\u0004\u00a2\u0006\u0002\n\0R\"\u0010\u000b\u001a\u0016\u0012\u0004\u0012\u00020\f\u0012\u0004\u0012\u00020\f\u0012\u0004\u0012\u00020\n\u0018\u00010\bX\u0082\u0004\u00a2\u0006\u0002\n\0\u00a8\u0006*"},
-        d2 = {"Lcom/brataro/itv/ui/youtube/VideoAdapter;", "Lcom/brataro/itv/utilities/MyLogger;", "Lcom/brataro/itv/utilities/SwipeToDeleteCallback$OnUserDeleteItem;", "Landroidx/paging/PagedListAdapter;", "Lcom/brataro/itv/data/Video;", "Lcom/brataro/itv/ui/youtube/VideoAdapter$VideoViewHolder;", "Lcom/brataro/itv/ui/youtube/VideoClickListener;", "onUserClickOnVideo", "Lkotlin/Function2;", "", "", "onUserDeleteVideo", "", "onFirstLoadFirstVideo", "Lkotlin/Function1;", "(Lkotlin/jvm/functions/Function2;Lkotlin/jvm/functions/Function2;Lkotlin/jvm/functions/Function1;)V", "firstLoad", "", "lastPosition", "listViewOrientation", "getListViewOrientation$app_release", "()I", "setListViewOrientation$app_release", "(I)V", "getVideo", "videoIndex", "getVideo$app_release", "onBindViewHolder", "holder", "position", "onCreateViewHolder", "parent", "Landroid/view/ViewGroup;", "viewType", "onDeleteItem", "onVideoClicked", "video", "setAnimation", "viewToAnimate", "Landroid/view/View;", "Companion", "VideoViewHolder", "app_release"},
-        mv = {1, 1, 16}
-)
-public final class VideoAdapter extends i_2 implements BaseView, ItemSelectionHelper.OnItemSelectedListener, VideoClickListener {
+public final class VideoAdapter extends PagedListAdapter implements MyLogger, ItemSelectionHelper.OnItemSelectedListener, VideoClickListener {
   public int listOrientation;
   public int lastPosition;
-  public final p<Video, Integer, s> onVideoClick;
-  public final l_2<Video, s> onFirstLoad;
+  public final Function2<Video, Integer, Unit> onVideoClick;
+  public final Function1<Video, Unit> onFirstLoad;
   public boolean firstLoad;
-  public final p<String, String, s> onUserDelete;
+  public final Function2<String, String, Unit> onUserDelete;
   public static final Companion diffCallback = new Companion();
 
   @Override
-  public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     ViewDataBinding binding;
     int viewId;
     if (parent == null) {
-      d.y.c.i_2.a("parent");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
       throw null;
     }
     if (listOrientation == 1) {
@@ -59,39 +53,39 @@ public final class VideoAdapter extends i_2 implements BaseView, ItemSelectionHe
     }
 
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    binding = g_2.a(inflater, viewId, parent, false);
-    d.y.c.i_2.a(binding, "binding");
+    binding = DataBindingUtil.inflate(inflater, viewId, parent, false);
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "binding");
     return new VideoViewHolder(binding);
   }
 
   public void logMessage(String message) {
     if (message == null) {
-      d.y.c.i_2.a("message");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
       throw null;
     }
     Log.d(VideoAdapter.class.getSimpleName(), message);
   }
 
   @Override
-  public void b(RecyclerView.c0 viewHolder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     VideoViewHolder holder = (VideoViewHolder) viewHolder;
     if (holder == null) {
-      d.y.c.i_2.a("holder");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
       throw null;
     }
-    VideoAdapter.this.logMessage("Number of items is " + VideoAdapter.this.a());
-    Video video = (Video) VideoAdapter.this.b(position);
+    VideoAdapter.this.logMessage("Number of items is " + VideoAdapter.this.getItemCount());
+    Video video = (Video) VideoAdapter.this.getItem(position);
     if (video != null) {
       holder.mVideo = video;
       Video current = holder.mVideo;
       if (current == null) {
-        d.y.c.i_2.b("mVideo");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVideo");
         throw null;
       }
       Log.d(VideoViewHolder.class.getSimpleName(), "Video item " + current.getTitle());
       Video boundVideo = holder.mVideo;
       if (boundVideo == null) {
-        d.y.c.i_2.b("mVideo");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mVideo");
         throw null;
       }
       ViewDataBinding binding = holder.mBinding;
@@ -104,25 +98,25 @@ public final class VideoAdapter extends i_2 implements BaseView, ItemSelectionHe
         ((VideoItemBinding) holder.mBinding).setPosition(Integer.valueOf(position));
         ((VideoItemBinding) holder.mBinding).setItemViewModel(this);
       }
-      NetworkImageView itemImage = (NetworkImageView) holder.f.findViewById(R.id.image_video);
+      NetworkImageView itemImage = (NetworkImageView) holder.itemView.findViewById(R.id.image_video);
 
-      if (!d.c0.m_2.c(boundVideo.getThumbnailUrl())) {
+      if (!kotlin.text.StringsKt.isBlank(boundVideo.getThumbnailUrl())) {
         ImageLoader imageLoader = ImageLoader.INSTANCE;
 
-        d.y.c.i_2.a(itemImage, "itemImage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemImage, "itemImage");
         imageLoader.loadImage(itemImage, boundVideo.getThumbnailUrl());
       }
     }
     if (VideoAdapter.this.firstLoad && position == 0) {
-      l_2<Video, s> onFirstLoad = VideoAdapter.this.onFirstLoad;
+      Function1<Video, Unit> onFirstLoad = VideoAdapter.this.onFirstLoad;
       if (onFirstLoad != null) {
-        onFirstLoad.a(video);
+        onFirstLoad.invoke(video);
       }
     }
-    View view = holder.f;
-    d.y.c.i_2.a(view, "holder.itemView");
+    View view = holder.itemView;
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
     if (position > VideoAdapter.this.lastPosition) {
-      view.startAnimation(AnimationUtils.loadAnimation(MyApplication.Companion.getActivityInjector(), R.anim.item_animation_scale));
+      view.startAnimation(AnimationUtils.loadAnimation(MyApplication.Companion.getInstance(), R.anim.item_animation_scale));
       VideoAdapter.this.lastPosition = position;
     }
   }
@@ -130,12 +124,12 @@ public final class VideoAdapter extends i_2 implements BaseView, ItemSelectionHe
 
   public void onVideoClicked(Video video, int position) {
     if (video == null) {
-      d.y.c.i_2.a("video");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(video, "video");
       throw null;
     }
     String message = "user click " + video.getVideoId();
     Log.d(VideoAdapter.class.getSimpleName(), message);
-    p<Video, Integer, s> onVideoClick = VideoAdapter.this.onVideoClick;
+    Function2<Video, Integer, Unit> onVideoClick = VideoAdapter.this.onVideoClick;
     if (onVideoClick != null) {
       onVideoClick.invoke(video, position);
     }
@@ -143,9 +137,9 @@ public final class VideoAdapter extends i_2 implements BaseView, ItemSelectionHe
 
   @Override
   public void onDeleteItem(int position) {
-    if (position < a()) {
-      Video video = (Video) b(position);
-      p<String, String, s> onUserDelete;
+    if (position < getItemCount()) {
+      Video video = (Video) getItem(position);
+      Function2<String, String, Unit> onUserDelete;
       if (video != null) {
         onUserDelete = VideoAdapter.this.onUserDelete;
         if (onUserDelete != null) {
@@ -156,14 +150,14 @@ public final class VideoAdapter extends i_2 implements BaseView, ItemSelectionHe
   }
 
   public final Video getVideo(int videoIndex) {
-    return videoIndex < a() ? (Video) b(videoIndex) : (Video) null;
+    return videoIndex < getItemCount() ? (Video) getItem(videoIndex) : (Video) null;
   }
 
-  public VideoAdapter(p<? super Video, ? super Integer, s> onUserClickOnVideo, p<? super String, ? super String, s> onUserDeleteVideo, l_2<? super Video, s> onFirstLoadFirstVideo) {
+  public VideoAdapter(Function2<? super Video, ? super Integer, Unit> onUserClickOnVideo, Function2<? super String, ? super String, Unit> onUserDeleteVideo, Function1<? super Video, Unit> onFirstLoadFirstVideo) {
     super(diffCallback);
-    this.onVideoClick = (p<Video, Integer, s>) onUserClickOnVideo;
-    this.onUserDelete = (p<String, String, s>) onUserDeleteVideo;
-    this.onFirstLoad = (l_2<Video, s>) onFirstLoadFirstVideo;
+    this.onVideoClick = (Function2<Video, Integer, Unit>) onUserClickOnVideo;
+    this.onUserDelete = (Function2<String, String, Unit>) onUserDeleteVideo;
+    this.onFirstLoad = (Function1<Video, Unit>) onFirstLoadFirstVideo;
     this.firstLoad = true;
     this.lastPosition = -1;
     this.listOrientation = 1;
@@ -172,13 +166,13 @@ public final class VideoAdapter extends i_2 implements BaseView, ItemSelectionHe
   // Checks the binding before its root view is handed to the holder's super constructor.
   private static View bindingRoot(ViewDataBinding binding) {
     if (binding == null) {
-      d.y.c.i_2.a("mBinding");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "mBinding");
       throw null;
     }
-    return binding.k;
+    return binding.getRoot();
   }
 
-  public final class VideoViewHolder extends RecyclerView.c0 implements BaseView {
+  public final class VideoViewHolder extends RecyclerView.ViewHolder implements MyLogger {
     public Video mVideo;
     public final ViewDataBinding mBinding;
 
@@ -188,38 +182,38 @@ public final class VideoAdapter extends i_2 implements BaseView, ItemSelectionHe
     }
   }
 
-  public static final class Companion extends k_2.d_2 {
+  public static final class Companion extends DiffUtil.ItemCallback {
     private Companion() {
     }
 
     @Override
-    public boolean a(Object oldObject, Object newObject) {
+    public boolean areContentsTheSame(Object oldObject, Object newObject) {
       Video oldItem = (Video) oldObject;
       Video newItem = (Video) newObject;
       if (oldItem == null) {
-        d.y.c.i_2.a("oldItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         throw null;
       }
       if (newItem == null) {
-        d.y.c.i_2.a("newItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
         throw null;
       }
-      return d.y.c.i_2.a(oldItem, newItem);
+      return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean b(Object oldObject, Object newObject) {
+    public boolean areItemsTheSame(Object oldObject, Object newObject) {
       Video oldItem = (Video) oldObject;
       Video newItem = (Video) newObject;
       if (oldItem == null) {
-        d.y.c.i_2.a("oldItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         throw null;
       }
       if (newItem == null) {
-        d.y.c.i_2.a("newItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
         throw null;
       }
-      return d.y.c.i_2.a((Object) oldItem.getVideoId(), (Object) newItem.getVideoId());
+      return kotlin.jvm.internal.Intrinsics.areEqual((Object) oldItem.getVideoId(), (Object) newItem.getVideoId());
     }
   }
 }

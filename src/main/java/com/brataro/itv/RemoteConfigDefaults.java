@@ -5,14 +5,10 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import android.util.Log;
 
-import b.e.b.a.h.g.d3;
-import b.e.b.a.h.g.f3;
-import b.e.c.m.f;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import com.google.firebase.FirebaseApp;
-
-import d.y.b.a;
-import d.y.c.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -21,7 +17,7 @@ import org.json.JSONException;
 import org.xmlpull.v1.XmlPullParserException;
 
 /* Creates the remote config instance and applies the defaults from R.xml.remote_config_defaults. */
-public final class RemoteConfigDefaults extends j_2 implements a {
+public final class RemoteConfigDefaults extends Lambda implements Function0 {
     public static final RemoteConfigDefaults INSTANCE = new RemoteConfigDefaults();
 
     public RemoteConfigDefaults() {
@@ -31,8 +27,8 @@ public final class RemoteConfigDefaults extends j_2 implements a {
     @Override
     public final Object invoke() {
         XmlResourceParser xml;
-        b.e.c.m.a remoteConfig = FirebaseApp.getInstance().a(f.class).a("firebase");
-        Context context = remoteConfig.a;
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        Context context = MyApplication.Companion.getInstance();
         HashMap hashMap = new HashMap();
         try {
             String key = null;
@@ -97,15 +93,7 @@ public final class RemoteConfigDefaults extends j_2 implements a {
         }
         // This runs even after a parse error or a missing XML, applying whatever entries were
         // collected, possibly none.
-        try {
-            f3 defaultsBuilder = d3.a();
-            defaultsBuilder.a(hashMap);
-            d3 defaults = defaultsBuilder.a();
-            remoteConfig.f.b(defaults);
-            remoteConfig.f.a(defaults, false);
-        } catch (JSONException e2) {
-            Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e2);
-        }
+        remoteConfig.setDefaults(hashMap);
         // The instance is returned even when the defaults could not be applied.
         return remoteConfig;
     }

@@ -1,14 +1,14 @@
 package com.brataro.itv.data.network
 
 import android.util.Log
-import app.itv.support.utilities.BaseView
+import com.brataro.itv.utilities.MyLogger
 import com.brataro.itv.data.network.networkController.apiAccessController.YoutubeAPIDataAccessService
 import com.brataro.itv.data.network.networkController.apiAccessController.YoutubeResponse
 
 /**
  * Wraps service calls so that failures return as ReturnedError values rather than being thrown.
  */
-class NetworkDataSource(private val myYoutubeDataAPIAccessService: YoutubeAPIDataAccessService):BaseView {
+class NetworkDataSource(private val myYoutubeDataAPIAccessService: YoutubeAPIDataAccessService):MyLogger {
 
     fun downloadVideoInfo(videoId:String): YoutubeResponse {
         return try {

@@ -8,6 +8,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -296,15 +297,15 @@ public final class VideoDao_Impl implements VideoDao {
           public List<com.brataro.itv.data.Video> convertRows(Cursor cursor) {
             // Column indices are resolved once per page, before the row loop, rather than per row
             // as in the entity converter.
-            final int _cursorIndexOfVideoId = g.a.a.a.a.a(cursor, "videoId");
-            final int _cursorIndexOfTitle = g.a.a.a.a.a(cursor, "title");
-            final int _cursorIndexOfThumbnailUrl = g.a.a.a.a.a(cursor, "thumbnailUrl");
-            final int _cursorIndexOfPlaylistId = g.a.a.a.a.a(cursor, "playlistId");
-            final int _cursorIndexOfDescription = g.a.a.a.a.a(cursor, "description");
-            final int _cursorIndexOfIsSearchResultVideo = g.a.a.a.a.a(cursor, "isSearchResultVideo");
-            final int _cursorIndexOfIsViewed = g.a.a.a.a.a(cursor, "isViewed");
-            final int _cursorIndexOfViewedTime = g.a.a.a.a.a(cursor, "viewedTime");
-            final int _cursorIndexOfSearchKey = g.a.a.a.a.a(cursor, "searchKey");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
+            final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            final int _cursorIndexOfIsSearchResultVideo = CursorUtil.getColumnIndexOrThrow(cursor, "isSearchResultVideo");
+            final int _cursorIndexOfIsViewed = CursorUtil.getColumnIndexOrThrow(cursor, "isViewed");
+            final int _cursorIndexOfViewedTime = CursorUtil.getColumnIndexOrThrow(cursor, "viewedTime");
+            final int _cursorIndexOfSearchKey = CursorUtil.getColumnIndexOrThrow(cursor, "searchKey");
             final List<com.brataro.itv.data.Video> listResult = new ArrayList<com.brataro.itv.data.Video>(cursor.getCount());
             while(cursor.moveToNext()) {
               final Video _item;
@@ -367,15 +368,15 @@ public final class VideoDao_Impl implements VideoDao {
     // This runs the query synchronously on the calling thread.
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfVideoId = g.a.a.a.a.a(_cursor, "videoId");
-      final int _cursorIndexOfTitle = g.a.a.a.a.a(_cursor, "title");
-      final int _cursorIndexOfThumbnailUrl = g.a.a.a.a.a(_cursor, "thumbnailUrl");
-      final int _cursorIndexOfPlaylistId = g.a.a.a.a.a(_cursor, "playlistId");
-      final int _cursorIndexOfDescription = g.a.a.a.a.a(_cursor, "description");
-      final int _cursorIndexOfIsSearchResultVideo = g.a.a.a.a.a(_cursor, "isSearchResultVideo");
-      final int _cursorIndexOfIsViewed = g.a.a.a.a.a(_cursor, "isViewed");
-      final int _cursorIndexOfViewedTime = g.a.a.a.a.a(_cursor, "viewedTime");
-      final int _cursorIndexOfSearchKey = g.a.a.a.a.a(_cursor, "searchKey");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUrl");
+      final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistId");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfIsSearchResultVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "isSearchResultVideo");
+      final int _cursorIndexOfIsViewed = CursorUtil.getColumnIndexOrThrow(_cursor, "isViewed");
+      final int _cursorIndexOfViewedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "viewedTime");
+      final int _cursorIndexOfSearchKey = CursorUtil.getColumnIndexOrThrow(_cursor, "searchKey");
       final List<com.brataro.itv.data.Video> _result = new ArrayList<com.brataro.itv.data.Video>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Video _item;
@@ -461,15 +462,15 @@ public final class VideoDao_Impl implements VideoDao {
         return new LimitOffsetDataSource<com.brataro.itv.data.Video>(__db, _statement, false, "video") {
           @Override
           public List<com.brataro.itv.data.Video> convertRows(Cursor cursor) {
-            final int _cursorIndexOfVideoId = g.a.a.a.a.a(cursor, "videoId");
-            final int _cursorIndexOfTitle = g.a.a.a.a.a(cursor, "title");
-            final int _cursorIndexOfThumbnailUrl = g.a.a.a.a.a(cursor, "thumbnailUrl");
-            final int _cursorIndexOfPlaylistId = g.a.a.a.a.a(cursor, "playlistId");
-            final int _cursorIndexOfDescription = g.a.a.a.a.a(cursor, "description");
-            final int _cursorIndexOfIsSearchResultVideo = g.a.a.a.a.a(cursor, "isSearchResultVideo");
-            final int _cursorIndexOfIsViewed = g.a.a.a.a.a(cursor, "isViewed");
-            final int _cursorIndexOfViewedTime = g.a.a.a.a.a(cursor, "viewedTime");
-            final int _cursorIndexOfSearchKey = g.a.a.a.a.a(cursor, "searchKey");
+            final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(cursor, "videoId");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int _cursorIndexOfThumbnailUrl = CursorUtil.getColumnIndexOrThrow(cursor, "thumbnailUrl");
+            final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(cursor, "playlistId");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            final int _cursorIndexOfIsSearchResultVideo = CursorUtil.getColumnIndexOrThrow(cursor, "isSearchResultVideo");
+            final int _cursorIndexOfIsViewed = CursorUtil.getColumnIndexOrThrow(cursor, "isViewed");
+            final int _cursorIndexOfViewedTime = CursorUtil.getColumnIndexOrThrow(cursor, "viewedTime");
+            final int _cursorIndexOfSearchKey = CursorUtil.getColumnIndexOrThrow(cursor, "searchKey");
             final List<com.brataro.itv.data.Video> listResult = new ArrayList<com.brataro.itv.data.Video>(cursor.getCount());
             while(cursor.moveToNext()) {
               final Video _item;

@@ -1,6 +1,6 @@
 package com.brataro.itv.ui.mainActivity;
 
-import com.brataro.itv.AppConfig;
+import app.itv.support.FeatureFlags;
 
 /**
  * Supplies the advertisement flag for MainActivity's lazy value.
@@ -10,8 +10,8 @@ public final class AdvertisementEnabledProvider extends kotlin.jvm.internal.Lamb
     
     @java.lang.Override()
     public java.lang.Boolean invoke() {
-        java.lang.Boolean adsEnabled = AppConfig.adsEnabled;
-        // A null AppConfig flag counts as ads disabled.
+        java.lang.Boolean adsEnabled = FeatureFlags.enableAdvertising;
+        // A null flag counts as ads disabled.
         return adsEnabled != null ? adsEnabled : false;
     }
     

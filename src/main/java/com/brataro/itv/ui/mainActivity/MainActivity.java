@@ -21,6 +21,7 @@ import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.brataro.itv.R;
+import com.brataro.itv.navigation.NavHostFragments;
 import com.brataro.itv.navigation.BottomNavigationListener;
 import com.brataro.itv.navigation.BottomNavigationReselectedListener;
 import com.brataro.itv.navigation.BottomNavigationSyncListener;
@@ -33,6 +34,10 @@ import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.tasks.OnSuccessListener;
 
+import app.ui.main.AdLoader;
+import app.ui.main.MainViewModel;
+import app.ui.main.UpdateListener;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -40,16 +45,16 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 
-public final class MainActivity extends com.brataro.itv.base.MyActivity implements dagger.android.support.HasSupportFragmentInjector {
-    public com.brataro.itv.databinding.ActivityMainBinding mBinding;
+public final class MainActivity extends app.base.BaseActivity implements dagger.android.HasAndroidInjector {
+    public app.binding.video.MainActivityBinding mBinding;
     public androidx.lifecycle.LiveData<androidx.navigation.NavController> currentNavController;
     public final int requestCodeUpdate = 1;
     public com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
-    public final kotlin.Lazy<MainActivityViewModel> mViewModelLazy;
+    public final kotlin.Lazy<MainViewModel> mViewModelLazy;
     public final kotlin.Lazy<java.lang.Boolean> enableAdvertisementLazy;
     public java.util.HashMap<java.lang.Integer, android.view.View> _$_findViewCache;
     @javax.inject.Inject
-    public dagger.android.DispatchingAndroidInjector<androidx.fragment.app.Fragment> dispatchingAndroidInjector;
+    public dagger.android.DispatchingAndroidInjector<java.lang.Object> dispatchingAndroidInjector;
     @javax.inject.Inject
     public androidx.lifecycle.ViewModelProvider.Factory viewModelFactory;
     @javax.inject.Inject
@@ -94,7 +99,7 @@ public final class MainActivity extends com.brataro.itv.base.MyActivity implemen
             // The second loop must build the same tag for the same graph, or it reaches a
             // different host.
             String fragmentTag = "bottomNavigation#" + index;
-            NavHostFragment navHostFragment = h.y.v.a(fragmentManager, fragmentTag, navGraphId, R.id.my_nav_host_fragment);
+            NavHostFragment navHostFragment = NavHostFragments.obtain(fragmentManager, fragmentTag, navGraphId, R.id.my_nav_host_fragment);
             int graphId = navHostFragment.getNavController().getGraph().getId();
             if (index == 0) {
                 firstFragmentGraphId.element = graphId;
@@ -138,7 +143,7 @@ public final class MainActivity extends com.brataro.itv.base.MyActivity implemen
         index = 0;
         for (int navGraphId : navGraphIds) {
             // If several graphs handle the intent, the last one in the list ends up selected.
-            NavHostFragment navHostFragment = h.y.v.a(fragmentManager, "bottomNavigation#" + index, navGraphId, R.id.my_nav_host_fragment);
+            NavHostFragment navHostFragment = NavHostFragments.obtain(fragmentManager, "bottomNavigation#" + index, navGraphId, R.id.my_nav_host_fragment);
             if (navHostFragment.getNavController().handleDeepLink(intent)) {
                 // This goes through the item-selected listener, so the listeners must be
                 // registered before this loop.
@@ -252,7 +257,7 @@ public final class MainActivity extends com.brataro.itv.base.MyActivity implemen
     }
     
     @java.lang.Override()
-    public dagger.android.DispatchingAndroidInjector<androidx.fragment.app.Fragment> supportFragmentInjector() {
+    public dagger.android.DispatchingAndroidInjector<java.lang.Object> androidInjector() {
         return dispatchingAndroidInjector;
     }
     
@@ -267,11 +272,11 @@ public final class MainActivity extends com.brataro.itv.base.MyActivity implemen
         super();
         // The lazy defers reading the factory until first use. In the constructor the injected
         // fields are still unset.
-        mViewModelLazy = LazyKt.lazy(new Function0<MainActivityViewModel>() {
+        mViewModelLazy = LazyKt.lazy(new Function0<MainViewModel>() {
             @java.lang.Override()
-            public MainActivityViewModel invoke() {
+            public MainViewModel invoke() {
                 MainActivity activity = MainActivity.this;
-                return ViewModelProviders.of(activity, activity.getViewModelFactory()).get(MainActivityViewModel.class);
+                return ViewModelProviders.of(activity, activity.getViewModelFactory()).get(MainViewModel.class);
             }
         });
         enableAdvertisementLazy = LazyKt.lazy(AdvertisementEnabledProvider.INSTANCE);

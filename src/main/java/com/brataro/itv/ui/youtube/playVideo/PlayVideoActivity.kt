@@ -26,66 +26,74 @@ import androidx.paging.PagedList
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.brataro.itv.BuildConfig
+import app.itv.support.FeatureFlags
 import com.brataro.itv.MyApplication
 import com.brataro.itv.R
 import com.brataro.itv.admin.MyAdmin
-import com.brataro.itv.base.MyActivity
+import app.base.BaseActivity
 import com.brataro.itv.data.RepositoryContract
 import com.brataro.itv.data.Video
 import com.brataro.itv.data.network.networkController.volley.DownloadImageController
-import com.brataro.itv.databinding.ActivityPlayVideoBinding
+import app.binding.video.PlayVideoBinding
 import com.brataro.itv.ui.mainActivity.MainActivity
 import app.ui.video.VideoAdapter
-import com.brataro.itv.ui.youtube.decoration.SpacingItemDecoration
+import app.ui.results.ItemSpacingDecoration
 import com.brataro.itv.utilities.FullScreenHelper
-import com.brataro.itv.utilities.SwipeToDeleteCallback
+import com.brataro.itv.selection.ItemSelectionHelper
 import app.inputdialog.MyInputTextDialog
 import com.brataro.mydialog.MySingleSelectionDialog
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import app.playvideo.tasks.CreatePlaylistAction
+import app.playvideo.tasks.DeleteVideoNoticeHandler
+import app.playvideo.tasks.FullscreenListener
+import app.playvideo.tasks.NetworkErrorObserver
+import app.playvideo.tasks.PlayerStateListener
+import app.playvideo.tasks.PlaylistChooserAction
+import app.playvideo.tasks.PlayVideoViewModel
 
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
 import dagger.android.DispatchingAndroidInjector
 
-import h.y.v
+import com.google.android.material.snackbar.Snackbar
 
 import java.util.Calendar
 import javax.inject.Inject
 
 import kotlinx.android.synthetic.main.activity_play_video.*
 
-class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
+class PlayVideoActivity: BaseActivity(), HasAndroidInjector {
     @Inject
     lateinit var mViewModelFactory: ViewModelProvider.Factory
-    private lateinit var binding: ActivityPlayVideoBinding
-    private var playerController: YouTubePlayer? = null
+    private lateinit var binding: PlayVideoBinding
+    @JvmField var playerController: YouTubePlayer? = null
     private val pipParamsBuilder = PictureInPictureParams.Builder()
-    private var fullScreenHelper: FullScreenHelper? = null
+    @JvmField var fullScreenHelper: FullScreenHelper? = null
     private var itemTouchHelper: ItemTouchHelper? = null
-    private var isPlaying: Boolean? = null
-    private var isSearchResultMode = false
+    @JvmField var isPlaying: Boolean? = null
+    @JvmField var isSearchResultMode = false
     private var myPlaylistSelectionDialog: MySingleSelectionDialog? = null
     private lateinit var devicePolicyManager: DevicePolicyManager
     private lateinit var componentName: ComponentName
-    private var myInputNewPlaylistNameDialog: MyInputTextDialog? = null
+    @JvmField var myInputNewPlaylistNameDialog: MyInputTextDialog? = null
     @Inject
     lateinit var downloadImageController: DownloadImageController
     @Inject
-    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Fragment>
+    lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
-    private var isInFullScreenMode = false
-    private var isInMinimizedMode = false
-    private var isPlaylistMode = false
+    @JvmField var isInFullScreenMode = false
+    @JvmField var isInMinimizedMode = false
+    @JvmField var isPlaylistMode = false
     private var decorListView = false
-    private val viewModel: PlayVideoViewModel by lazy {
-        g.a.a.a.a.a(this, mViewModelFactory).a(PlayVideoViewModel::class.java)
+    val viewModel: PlayVideoViewModel by lazy {
+        ViewModelProvider(this, mViewModelFactory).get(PlayVideoViewModel::class.java)
     }
     private val videoAdapter by lazy {
         VideoAdapter(onUserClickVideo, onUserDeleteVideo, onLoadFirstVideo)
     }
     // Picking an item records its position for next and previous, then hides the list.
     private val onUserClickVideo: (Video, Int) -> (Unit) = { video , position ->
-        logMessage("Video Index $position")
+        log("Video Index $position")
         playVideo(video)
         viewModel.currentIndex = position
         lv_videos_items.visibility = View.GONE
@@ -101,7 +109,7 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
 
     }
     private val onUserDeleteVideo: (String, String) -> (Unit) = { videoId, videoTitle ->
-        logMessage("Delete video $videoId")
+        log("Delete video $videoId")
         deleteVideo(videoId, videoTitle)
     }
 
@@ -109,10 +117,10 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
         packageManager
             .hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
     }
-    private var isAddToPlaylistEnabled = BuildConfig._ENABLE_ADD_TO_PLAYLIST
-    private val isItemSwipeEnabled = BuildConfig._ENABLE_ITEM_SWIPE_REMOVAL
+    private var isAddToPlaylistEnabled = FeatureFlags.addVideoToPlaylist == true
+    private val isItemSwipeEnabled = FeatureFlags.deleteVideo == true
     private val enableSetTimeToTurnOffScreen by lazy {
-        BuildConfig._ENABLE_SET_TIMER_TO_TURN_OFF_SCREEN ?: false
+        FeatureFlags.enableSetTimeToTurnOffScreen ?: false
     }
     private val enableRequestCode = 1
     private val handler = Handler()
@@ -149,12 +157,12 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
         youtube_player_view.addYouTubePlayerListener(PlayerStateListener(this))
         // The helper and listeners use synthetic views, so they must come after setContentView.
         fullScreenHelper = FullScreenHelper(this, mainScrollView as View, bottomAppBar, buttonAlbum as View)
-        youtube_player_view.addFullScreenListener(PlayerFullScreenListener(this))
+        youtube_player_view.addFullScreenListener(FullscreenListener(this))
         viewModel.currentPlayMode?.run {
             applyPlayMode(this)
         }
         viewModel.networkError.observe(this,
-            Observer { processYoutubeException(it) }
+            NetworkErrorObserver<Any>(this)
         )
         devicePolicyManager = getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
         componentName = ComponentName(this, MyAdmin::class.java)
@@ -225,7 +233,7 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
         minimize()
     }
 
-    override fun supportFragmentInjector(): DispatchingAndroidInjector<Fragment> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return dispatchingAndroidInjector
     }
 
@@ -236,7 +244,7 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
                 viewModel.loadPlaylist(viewModel.playlistId ?: 0)
                 viewModel.videoList.observe(this,
                     Observer<PagedList<Video>> { data ->
-                        logMessage("video count ${data.size}")
+                        log("video count ${data.size}")
                         videoAdapter.submitList(data)
                     }
                 )
@@ -247,7 +255,7 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
                 viewModel.loadSearchResult(viewModel.searchKeyword ?: "")
                 viewModel.videoList.observe(this,
                     Observer<PagedList<Video>> { data ->
-                        logMessage("video count ${data.size}")
+                        log("video count ${data.size}")
                         videoAdapter.submitList(data)
                     }
                 )
@@ -282,7 +290,7 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
                     playerController?.loadVideo(this, 0f)
                 }
             }
-
+            null -> {}
         }
     }
 
@@ -319,12 +327,12 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
             lv_videos_items.setHasFixedSize(false)
             val spacing = resources.getDimensionPixelSize(R.dimen.videoSpacing)
             lv_videos_items.addItemDecoration(
-                SpacingItemDecoration(
+                ItemSpacingDecoration(
                     spacing
                 )
             )
             decorListView = true
-            videoAdapter.orientation = (lv_videos_items.layoutManager as LinearLayoutManager).orientation
+            videoAdapter.listOrientation = (lv_videos_items.layoutManager as LinearLayoutManager).orientation
         }
     }
 
@@ -346,7 +354,7 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
         val adapter = videoAdapter
         index = playNextVideo(index, adapter)
 
-        logMessage("Video ended")
+        log("Video ended")
         viewModel.currentIndex = index
     }
 
@@ -355,7 +363,7 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
         val adapter = videoAdapter
         index = playPreviousVideo(index, adapter)
 
-        logMessage("Video ended")
+        log("Video ended")
         viewModel.currentIndex = index
     }
 
@@ -369,7 +377,7 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
         setFollowingButtonVisibility()
     }
 
-    private fun setFollowingButtonVisibility() {
+    fun setFollowingButtonVisibility() {
         // Without the timer feature neither button is touched. Otherwise the timer button is shown
         // exactly when the new-playlist button is hidden. That button appears only for a visible
         // search-result list.
@@ -412,7 +420,7 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
                 .apply {
                 init(this@PlayVideoActivity.getString(R.string.hint_input_playlist),
                     this@PlayVideoActivity.getString(R.string.label_ok_button),
-                    NewPlaylistNameListener(this@PlayVideoActivity))
+                    CreatePlaylistAction(this@PlayVideoActivity) as (String) -> Unit)
             }
 
         }
@@ -427,9 +435,9 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
             return
         }
         
-        viewModel.loadPlaylists(PlaylistLoadCallback(this,
+        viewModel.loadPlaylists(PlaylistChooserAction(this,
             { initDialog ->//onLoad
-                myPlaylistSelectionDialog = initDialog
+                myPlaylistSelectionDialog = initDialog as MySingleSelectionDialog
                 myPlaylistSelectionDialog?.show()
             },
             {//onLoadFailure
@@ -437,10 +445,10 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
                     getChildAt(0)
                 }
                 if (view != null) {
-                    v.a(view, getString(R.string.no_playlist_notification))?.run { show() }
+                    Snackbar.make(view, getString(R.string.no_playlist_notification), Snackbar.LENGTH_SHORT).show()
                 }
             }
-        ))
+        ) as (Array<String>?) -> Unit)
     }
 
     // Moves to the next item and wraps past the end to 0. With 5 items, index 4 gives 0. With an
@@ -451,7 +459,7 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
         if (index >= adapter.itemCount) {
             index = 0
         }
-        val video: Video? = if (index < adapter.itemCount) adapter.getItem(index) as Video? else null
+        val video: Video? = if (index < adapter.itemCount) adapter.getVideo(index) else null
         video?.run {
             playVideo(this)
         }
@@ -530,7 +538,7 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
     fun goBackHome() {
         val intent1 = Intent(this, MainActivity::class.java)
         intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT
-        v.a(this, intent1)
+        startActivity(intent1)
     }
 
     // A null isPlaying means the player has not reported a state yet, so the current videoId is
@@ -564,7 +572,7 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
                 initVideoListView()
                 buttonAlbum.run{ show() }
                 if (isItemSwipeEnabled) {
-                    itemTouchHelper = ItemTouchHelper(SwipeToDeleteCallback(videoAdapter))
+                    itemTouchHelper = ItemTouchHelper(ItemSelectionHelper(videoAdapter))
                     itemTouchHelper?.attachToRecyclerView(lv_videos_items)
                 }
                 buttonAddToPlaylist.run{ visibility = View.GONE }
@@ -612,12 +620,12 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
 
 
     //Util method
-    private fun processYoutubeException(e: RepositoryContract.NetworkError?) {
+    fun processYoutubeException(e: RepositoryContract.NetworkError?) {
         // Only RequestYoutubeFailed is reported. Null and other errors are ignored.
         if (e != null) {
             when (e) {
                 is RepositoryContract.NetworkError.RequestYoutubeFailed -> {
-                    MyApplication.getActivityInjector().reportException(e.exception)
+                    MyApplication.instance.`reportException$app_release`(e.exception)
                 }
             }
         }
@@ -641,7 +649,7 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
             if (intent.extras != null) {
                 val requestedYoutubeId = intent.getStringExtra(Intent.EXTRA_TEXT)
                 if (requestedYoutubeId != null) {
-                    logMessage("requested link $requestedYoutubeId")
+                    log("requested link $requestedYoutubeId")
                     val usableId =
                         requestedYoutubeId.replace("https://youtu.be/",
                             "")
@@ -657,7 +665,7 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
         }
     }
 
-    private fun setPausingState() {
+    fun setPausingState() {
         buttonControlPlayer.setImageResource(R.drawable.ic_play_arrow)
         isPlaying = false
     }
@@ -665,7 +673,7 @@ class PlayVideoActivity: MyActivity(), HasSupportFragmentInjector {
     private fun deleteVideo(videoId: String, videoTitle: String) {
         viewModel.deleteVideo(
             videoId,
-            DeleteVideoCallback(this, videoTitle)
+            DeleteVideoNoticeHandler(this, videoTitle) as (Boolean) -> Unit
         )
     }
 }

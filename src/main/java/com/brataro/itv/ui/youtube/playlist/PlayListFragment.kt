@@ -11,12 +11,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.brataro.itv.AppConfig
+import app.itv.support.FeatureFlags
 import com.brataro.itv.R
 import com.brataro.itv.data.Video
-import com.brataro.itv.databinding.PlaylistFragmentBinding
+import app.binding.video.PlayListFragmentBinding
 import com.brataro.itv.selection.ItemSelectionHelper
-import com.brataro.itv.ui.youtube.MyYoutubeScreen
+import app.ui.video.BaseVideoFragment
+import app.ui.playlist.*
 import app.ui.video.VideoAdapter
 import com.brataro.itv.ui.youtube.playVideo.PlayVideoActivity
 import app.inputdialog.MyInputTextDialog
@@ -24,23 +25,23 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 
-class PlayListFragment : MyYoutubeScreen() {
+class PlayListFragment : BaseVideoFragment() {
 
     @Inject
     lateinit var mViewModelFactory: ViewModelProvider.Factory
-    private lateinit var mBinding: PlaylistFragmentBinding
+    private lateinit var mBinding: PlayListFragmentBinding
     private var myInputNewPlaylistNameDialog: MyInputTextDialog? = null
-    private val mViewModel: PlayListFragmentViewModel by viewModels { mViewModelFactory }
+    val mViewModel: PlayListFragmentViewModel by viewModels { mViewModelFactory }
     /**
      * Lazy is required because the click and delete lambdas are declared further down and are
      * still null while earlier properties initialise. An eager adapter would capture null
      * callbacks.
      */
-    private val mPlayListAdapter: PlayListAdapter by lazy {
+    val mPlayListAdapter: PlayListAdapter by lazy {
         PlayListAdapter(onUserClickPlaylist, onUserDeletePlayList)
     }
 
-    private val mVideoAdapter: VideoAdapter by lazy {
+    val mVideoAdapter: VideoAdapter by lazy {
         VideoAdapter(onUserClickOnVideo, null, null)
     }
 
@@ -49,10 +50,10 @@ class PlayListFragment : MyYoutubeScreen() {
             container: ViewGroup?,
             savedInstanceState: Bundle?,
     ): View {
-        mBinding = PlaylistFragmentBinding.inflate(inflater, container, false)
-        mBinding.fragment = this
-        mBinding.playlistAdapter = mPlayListAdapter
-        mBinding.videoAdapter = mVideoAdapter
+        mBinding = PlayListFragmentBinding.inflate(inflater, container, false)
+        mBinding.setFragment(this)
+        mBinding.setPlaylistAdapter(mPlayListAdapter)
+        mBinding.setRecentAdapter(mVideoAdapter)
         return mBinding.root
     }
 
@@ -86,9 +87,9 @@ class PlayListFragment : MyYoutubeScreen() {
             requireView().findViewById<FloatingActionButton>(R.id.buttonAdd).hide()
         }
         // getVideos may return null, and then the recently played row gets no observer.
-        mViewModel.getVideos()?.observe(this, RecentlyPlayedObserver(this))
-        mViewModel.getPlayLists().observe(this, PlaylistEmptyStateObserver(this))
-        mViewModel.getNetworkError().observe(this, NetworkErrorObserver(this))
+        mViewModel.videos?.observe(this, RecentlyPlayedObserver(this))
+        mViewModel.playLists.observe(this, PlaylistEmptyStateObserver(this))
+        mViewModel.networkError.observe(this, NetworkErrorObserver(this))
     }
 
     private val onUserClickOnVideo = { video: Video, position: Int ->
@@ -111,11 +112,11 @@ class PlayListFragment : MyYoutubeScreen() {
     }
 
     /**
-     * These flags are read once when the fragment is built, so later AppConfig changes are not
+     * These flags are read once when the fragment is built, so later FeatureFlags changes are not
      * seen by this instance.
      */
-    private val isEnabledAddPlaylist: Boolean = AppConfig.isAddPlaylistEnabled
-    private val isEnabledDeletePlaylist: Boolean = AppConfig.isDeletePlaylistEnabled
+    private val isEnabledAddPlaylist: Boolean = FeatureFlags.addNewPlaylist == true
+    private val isEnabledDeletePlaylist: Boolean = FeatureFlags.deletePlaylist == true
 
     fun addNewPlaylist() {
         // The dialog is built once and reused on later taps.
@@ -126,7 +127,7 @@ class PlayListFragment : MyYoutubeScreen() {
             val currentContext = context
             val currentActivity = activity
             if (null != currentContext && null != currentActivity) {
-                val dialog = MyInputTextDialog(currentActivity, R.style.MyDialog)
+                val dialog = MyInputTextDialog(currentActivity.supportFragmentManager, R.style.MyDialog)
                 dialog.init(
                         currentContext.getString(R.string.hint_input_playlist),
                         currentContext.getString(R.string.label_ok_button),

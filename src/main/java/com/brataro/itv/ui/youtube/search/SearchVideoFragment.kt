@@ -21,7 +21,8 @@ import com.brataro.itv.R
 import com.brataro.itv.data.RepositoryContract
 import com.brataro.itv.data.Video
 import app.binding.video.SearchFragmentBinding
-import com.brataro.itv.ui.youtube.MyYoutubeScreen
+import app.ui.video.BaseVideoFragment
+import app.ui.results.*
 import app.ui.video.VideoAdapter
 import com.brataro.itv.ui.youtube.playVideo.PlayVideoActivity
 import com.brataro.itv.util.UtilAndroidFragment
@@ -29,12 +30,12 @@ import com.brataro.itv.util.UtilAndroidFragment
 import kotlinx.android.synthetic.main.search_fragment.*
 
 class SearchVideoFragment :
-    MyYoutubeScreen(), SearchView.OnQueryTextListener,
+    BaseVideoFragment(), SearchView.OnQueryTextListener,
     androidx.appcompat.widget.SearchView.OnQueryTextListener {
 
     // mViewModelFactory must be set before the first access, because this lazy read of the
     // lateinit factory throws otherwise.
-    private val mViewModel: SearchVideoViewModel by lazy {
+    val mViewModel: SearchVideoViewModel by lazy {
         ViewModelProvider(this, mViewModelFactory).get(SearchVideoViewModel::class.java)
     }
 
@@ -45,7 +46,7 @@ class SearchVideoFragment :
     /**
      * Adapter of the search result list
      */
-    private val mSearchResultVideoAdapter: VideoAdapter by lazy {
+    val mSearchResultVideoAdapter: VideoAdapter by lazy {
         VideoAdapter(onUserClickVideo, null, null)
     }
 
@@ -121,7 +122,7 @@ class SearchVideoFragment :
         val listOrientation: Int =
             (lv_video_items.layoutManager as LinearLayoutManager).orientation
         mSearchResultVideoAdapter.listOrientation = listOrientation
-        mViewModel.loadingDataObserver.observe(this, LoadingStateObserver(this))
+        mViewModel.`getLoadingDataObserver$app_release`().observe(this, LoadingStateObserver(this))
 
         // The SearchManager provides the searchable configuration to the SearchView
         val searchManager =
@@ -155,7 +156,7 @@ class SearchVideoFragment :
 
     }
 
-    private fun searchPopularVideos() {
+    fun searchPopularVideos() {
         // Popular videos load at most once per fragment instance. Any later resume, even with a
         // blank keyword, re-runs a normal search with the stored keyword.
         if (searchKeyWord.isNullOrBlank() && isNewSession) {
@@ -188,8 +189,8 @@ class SearchVideoFragment :
         savedInstanceState: Bundle?
     ): View {
         mBinding = SearchFragmentBinding.inflate(inflater, container, false)
-        mBinding.fragment = this
-        mBinding.adapter = mSearchResultVideoAdapter
+        mBinding.setFragment(this)
+        mBinding.setAdapter(mSearchResultVideoAdapter)
         // Restore the search keyword
         searchKeyWord = savedInstanceState?.getString("searchKeywordValue") ?: ""
 

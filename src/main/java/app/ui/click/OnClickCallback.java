@@ -6,19 +6,19 @@ import android.view.View;
  * The position is captured once at construction, so a reused view reports the value it was built
  * with.
  */
-public final class ViewClickListener implements View.OnClickListener {
+public final class OnClickCallback implements View.OnClickListener {
 
-  public final OnClickCallback callback;
+  public final Listener callback;
 
   public final int position;
 
-  public interface OnClickCallback {
+  public interface Listener {
 
     void onItemClick(int position, View view);
 
   }
 
-  public ViewClickListener(OnClickCallback onClickCallback, int position) {
+  public OnClickCallback(Listener onClickCallback, int position) {
     callback = onClickCallback;
     this.position = position;
   }

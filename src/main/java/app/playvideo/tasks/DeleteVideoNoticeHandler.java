@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Lambda;
  * Callback that receives the outcome of a delete request. It keeps the activity and the title so
  * the notice can name the video.
  */
-public final class DeleteVideoResultHandler extends Lambda implements Function1 {
+public final class DeleteVideoNoticeHandler extends Lambda implements Function1 {
     public final String $videoTitle;
     public final PlayVideoActivity $this_diff;
 
-    public DeleteVideoResultHandler(PlayVideoActivity playVideoActivity, String str) {
+    public DeleteVideoNoticeHandler(PlayVideoActivity playVideoActivity, String str) {
         super(1);
         this.$this_diff = playVideoActivity;
         this.$videoTitle = str;

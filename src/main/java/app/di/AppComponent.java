@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * The application's object graph; AppComponentImpl wires it by hand.
+ */
+public interface AppComponent {
+}
