@@ -7,11 +7,11 @@ import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.itv.support.FeatureFlags
 import com.brataro.itv.data.network.NetworkDataSource
-import com.brataro.itv.data.network.networkController.apiAccessController.PopularVideoResponse
-import com.brataro.itv.data.network.networkController.apiAccessController.Snippet
+import com.brataro.itv.data.network.networkController.apiAccessController.VideoListResponse
 import com.brataro.itv.data.network.networkController.apiAccessController.VideoSearchResponse
 import com.brataro.itv.data.network.networkController.apiAccessController.YoutubeAPIDataAccessService
 import com.brataro.itv.data.network.networkController.apiAccessController.YoutubeResponse
+import com.brataro.itv.data.network.networkController.apiAccessController.toVideo
 import com.brataro.itv.data.storage.StorageDataSource
 import com.brataro.itv.utilities.MyLogger
 import kotlinx.coroutines.CoroutineScope
@@ -93,8 +93,11 @@ class Repository(val networkDataSource: NetworkDataSource, val storageDataSource
         storageDataSource.deleteVideo(videoId) > 0
     }
 
+    /** A video found only online is stored, so that it can be added to a playlist. */
     suspend fun getVideoInfo(videoId: String): Video? = withContext(Dispatchers.IO) {
-        VideoInfoTask(this@Repository, videoId).run(this)
+        VideoInfoTask(this@Repository, videoId).run(this)?.also {
+            if (storageDataSource.getVideo(videoId) == null) storageDataSource.insertVideoSearchResult(listOf(it))
+        }
     }
 
     suspend fun addVideoToPlaylist(playlistName: String, videoId: String): Boolean = withContext(Dispatchers.IO) {
@@ -144,8 +147,8 @@ class Repository(val networkDataSource: NetworkDataSource, val storageDataSource
 
     private fun saveSearchResult(data: Any?, searchKey: String) {
         val (token, videos) = when (data) {
-            is VideoSearchResponse -> data.nextPageToken to data.items.orEmpty().mapNotNull { toVideo(it.id?.videoId, it.snippet, searchKey) }
-            is PopularVideoResponse -> data.nextPageToken to data.items.orEmpty().mapNotNull { toVideo(it.id, it.snippet, searchKey) }
+            is VideoSearchResponse -> data.nextPageToken to data.items.orEmpty().mapNotNull { it.snippet?.toVideo(it.id?.videoId, searchKey) }
+            is VideoListResponse -> data.nextPageToken to data.items.orEmpty().mapNotNull { it.snippet?.toVideo(it.id, searchKey) }
             else -> null to emptyList()
         }
         nextPageToken = token
@@ -157,13 +160,6 @@ class Repository(val networkDataSource: NetworkDataSource, val storageDataSource
         })
     }
 
-    private fun toVideo(videoId: String?, snippet: Snippet?, searchKey: String): Video? {
-        if (videoId == null || snippet == null) return null
-        val thumbnails = snippet.thumbnails
-        val thumbnailUrl = (thumbnails?.medium ?: thumbnails?.high ?: thumbnails?.default)?.url.orEmpty()
-        return Video(videoId, snippet.title.orEmpty(), thumbnailUrl, null, snippet.description.orEmpty(),
-            true, null, null, searchKey)
-    }
 
     private fun searchKeyOf(searchMode: RepositoryContract.SearchMode) = when (searchMode) {
         is RepositoryContract.SearchMode.NormalVideoSearch -> searchMode.keyword

@@ -4,15 +4,16 @@ import android.util.Log
 import com.brataro.itv.utilities.MyLogger
 import com.brataro.itv.data.network.networkController.apiAccessController.YoutubeAPIDataAccessService
 import com.brataro.itv.data.network.networkController.apiAccessController.YoutubeResponse
+import com.brataro.itv.data.network.networkController.apiAccessController.toVideo
 
 /**
  * Wraps service calls so that failures return as ReturnedError values rather than being thrown.
  */
 class NetworkDataSource(private val myYoutubeDataAPIAccessService: YoutubeAPIDataAccessService):MyLogger {
 
-    fun downloadVideoInfo(videoId:String): YoutubeResponse {
+    suspend fun downloadVideoInfo(videoId:String): YoutubeResponse {
         return try {
-            YoutubeResponse.ReturnedData(null)
+            YoutubeResponse.ReturnedData(myYoutubeDataAPIAccessService.getVideoInfoAsync(videoId).await().items?.firstOrNull()?.let { it.snippet?.toVideo(it.id, null) })
         } catch (e: Exception) {
             YoutubeResponse.ReturnedError(e)
         }

@@ -20,11 +20,14 @@ interface YoutubeAPIDataAccessService {
 
     @GET("videos?part=snippet&chart=mostPopular&maxResults=$PAGE_SIZE")
     fun searchPopularVideosAsync(@Query("regionCode") regionCode: String, @Query("pageToken") pageToken: String,
-                                 @Query("key") key: String = apiKey): Deferred<PopularVideoResponse>
+                                 @Query("key") key: String = apiKey): Deferred<VideoListResponse>
 
     @GET("videos?part=snippet&chart=mostPopular&maxResults=$PAGE_SIZE")
     fun searchPopularVideosWithBackupKeyAsync(@Query("regionCode") regionCode: String, @Query("pageToken") pageToken: String,
-                                              @Query("key") key: String = backupApiKey): Deferred<PopularVideoResponse>
+                                              @Query("key") key: String = backupApiKey): Deferred<VideoListResponse>
+
+    @GET("videos?part=snippet")
+    fun getVideoInfoAsync(@Query("id") videoId: String, @Query("key") key: String = apiKey): Deferred<VideoListResponse>
 
     companion object {
         const val PAGE_SIZE = 20
