@@ -18,7 +18,7 @@ public final class NetworkErrorObserver<T> implements Observer<T> {
         // Set backup mode first, because while it is on, the view model's setSearchMode re-emits
         // even an unchanged mode.
         this.fragment.getMViewModel().setUseBackUpMode(true);
-        this.fragment.searchPopularVideos();
+        this.fragment.getMViewModel().setSearchMode(this.fragment.getMViewModel().mSearchMode);
         this.fragment.handleNetworkError(networkError);
     }
 }
