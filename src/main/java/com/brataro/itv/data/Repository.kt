@@ -38,6 +38,10 @@ class Repository(val networkDataSource: NetworkDataSource, val storageDataSource
     /** Set once the API refuses the normal key; later requests go out with the backup key. */
     private var useBackUpMode = false
 
+    /** The latest search: answers and further pages of earlier ones are dropped. */
+    @Volatile
+    private var currentSearchMode: RepositoryContract.SearchMode? = null
+
     /** Page token of the next page of the current search, null when there is none. */
     private var nextPageToken: String? = null
 
@@ -52,13 +56,14 @@ class Repository(val networkDataSource: NetworkDataSource, val storageDataSource
     fun searchVideos(searchMode: RepositoryContract.SearchMode, ignorePageTokenCallback: Boolean,
                      localRegionCode: String): DataLoadResult<LiveData<PagedList<Video>>> {
         val mode = withRegion(searchMode, localRegionCode)
-        if (ignorePageTokenCallback) nextPageToken = null
+        if (ignorePageTokenCallback || mode != currentSearchMode) nextPageToken = null
+        currentSearchMode = mode
         requestVideos(mode)
         val factory = storageDataSource.loadVideoSearchResult(searchKeyOf(mode))
         return DataLoadResult(pagedList(factory, object : PagedList.BoundaryCallback<Video>() {
             override fun onItemAtEndLoaded(itemAtEnd: Video) {
                 // Further pages load only when the feature is on and the API gave a next page.
-                if (FeatureFlags.enableLoadMore == true && nextPageToken != null && !isRequestInProgress) {
+                if (FeatureFlags.enableLoadMore == true && mode == currentSearchMode && nextPageToken != null && !isRequestInProgress) {
                     requestVideos(mode)
                 }
             }
@@ -122,7 +127,7 @@ class Repository(val networkDataSource: NetworkDataSource, val storageDataSource
                 searchMode.regionCode, pageToken.ifEmpty { searchMode.pageToken }, useBackUpMode)
         }
         return when (response) {
-            is YoutubeResponse.ReturnedData -> saveSearchResult(response.data, searchKeyOf(searchMode))
+            is YoutubeResponse.ReturnedData -> if (searchMode == currentSearchMode) saveSearchResult(response.data, searchKeyOf(searchMode)) else Unit
             is YoutubeResponse.ReturnedError -> {
                 processYoutubeReturnedError(response.error)
                 null

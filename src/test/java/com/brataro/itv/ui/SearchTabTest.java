@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
@@ -27,7 +29,9 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** The search tab against the YouTube stand-in (region US, Robolectric's default locale). */
@@ -83,6 +87,23 @@ public class SearchTabTest {
     Ui.waitUntil(() -> !repository.isRequestInProgress() && listed(fragment).size() == piano.length);
     assertEquals(new HashSet<>(Arrays.asList(piano)), new HashSet<>(listed(fragment)));
     assertEquals(piano.length, listed(fragment).size());
+  }
+
+  @Test
+  public void submittedQueryIsSavedAsSuggestionAndKeptForTheNextOpen() {
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    SearchVideoFragment fragment = Ui.shown(controller.get());
+    ((SearchView) fragment.requireView().findViewById(R.id.search_bar)).setQuery("pancakes", true);
+    Ui.waitUntil(() -> listed(fragment).equals(Arrays.asList("ckPancake08")));
+    try (Cursor suggestions = controller.get().getContentResolver().query(
+        Uri.parse("content://com.brataro.itv.search.MySuggestionProvider/suggestions"), null, null, null, null)) {
+      suggestions.moveToFirst();
+      assertEquals("pancakes", suggestions.getString(suggestions.getColumnIndex("query")));
+    }
+    controller.pause().stop();
+
+    SearchVideoFragment reopened = Ui.shown(Ui.start());
+    waitForList(reopened, Arrays.asList("ckPancake08"));
   }
 
   @Test
