@@ -55,16 +55,15 @@ class Repository(val networkDataSource: NetworkDataSource, val storageDataSource
      */
     fun searchVideos(searchMode: RepositoryContract.SearchMode, ignorePageTokenCallback: Boolean,
                      localRegionCode: String): DataLoadResult<LiveData<PagedList<Video>>> {
-        val mode = withRegion(searchMode, localRegionCode)
-        if (ignorePageTokenCallback || mode != currentSearchMode) nextPageToken = null
-        currentSearchMode = mode
-        requestVideos(mode)
-        val factory = storageDataSource.loadVideoSearchResult(searchKeyOf(mode))
+        if (ignorePageTokenCallback || searchMode != currentSearchMode) nextPageToken = null
+        currentSearchMode = searchMode
+        requestVideos(searchMode)
+        val factory = storageDataSource.loadVideoSearchResult(searchKeyOf(searchMode))
         return DataLoadResult(pagedList(factory, object : PagedList.BoundaryCallback<Video>() {
             override fun onItemAtEndLoaded(itemAtEnd: Video) {
                 // Further pages load only when the feature is on and the API gave a next page.
-                if (FeatureFlags.enableLoadMore == true && mode == currentSearchMode && nextPageToken != null && !isRequestInProgress) {
-                    requestVideos(mode)
+                if (FeatureFlags.enableLoadMore == true && searchMode == currentSearchMode && nextPageToken != null && !isRequestInProgress) {
+                    requestVideos(searchMode)
                 }
             }
         }), networkErrors)
@@ -169,15 +168,6 @@ class Repository(val networkDataSource: NetworkDataSource, val storageDataSource
     private fun searchKeyOf(searchMode: RepositoryContract.SearchMode) = when (searchMode) {
         is RepositoryContract.SearchMode.NormalVideoSearch -> searchMode.keyword
         is RepositoryContract.SearchMode.PopularVideoSearch -> ""
-    }
-
-    /** A search mode without a region takes the device's. */
-    private fun withRegion(searchMode: RepositoryContract.SearchMode, localRegionCode: String) = when {
-        searchMode is RepositoryContract.SearchMode.NormalVideoSearch && searchMode.regionCode.isBlank() ->
-            searchMode.copy(regionCode = localRegionCode)
-        searchMode is RepositoryContract.SearchMode.PopularVideoSearch && searchMode.regionCode.isBlank() ->
-            searchMode.copy(regionCode = localRegionCode)
-        else -> searchMode
     }
 
     private fun <T> pagedList(factory: DataSource.Factory<Int, T>?, callback: PagedList.BoundaryCallback<T>? = null): LiveData<PagedList<T>> =

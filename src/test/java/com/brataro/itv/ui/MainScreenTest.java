@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.brataro.itv.ui.Ui.idle;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.navigation.NavController;
@@ -48,16 +47,6 @@ public class MainScreenTest {
   @BeforeClass
   public static void server() {
     StandIn.server();
-  }
-
-  private static void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private static MainActivity start(Intent intent) {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    idle();
-    return activity;
   }
 
   private static NavHostFragment host(MainActivity activity, String tag) {
@@ -104,7 +93,7 @@ public class MainScreenTest {
 
   @Test
   public void switchingTabsKeepsEachStackAndBackReturnsToTheFirstTab() {
-    MainActivity activity = start(null);
+    MainActivity activity = Ui.start();
     BottomNavigationView bar = activity.findViewById(R.id.bottom_nav_view);
     NavController search = controller(activity, SEARCH_TAG);
     stack(search);
@@ -146,7 +135,7 @@ public class MainScreenTest {
 
   @Test
   public void reselectingATabPopsItToItsStart() {
-    MainActivity activity = start(null);
+    MainActivity activity = Ui.start();
     NavController search = controller(activity, SEARCH_TAG);
     stack(search);
     stack(search);
@@ -158,7 +147,7 @@ public class MainScreenTest {
 
   @Test
   public void upAndMenuItemsActOnTheCurrentTab() {
-    MainActivity activity = start(null);
+    MainActivity activity = Ui.start();
     NavController search = controller(activity, SEARCH_TAG);
     stack(search);
     select(activity, R.id.favorite);
@@ -184,7 +173,8 @@ public class MainScreenTest {
   public void deepLinkSelectsItsTab() {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
         .putExtra("android-support-nav:controller:deepLinkIds", new int[] {R.id.favorite, R.id.playList_dest});
-    MainActivity activity = start(intent);
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    idle();
     BottomNavigationView bar = activity.findViewById(R.id.bottom_nav_view);
     assertEquals(R.id.favorite, bar.getSelectedItemId());
     assertFalse(host(activity, FAVORITE_TAG).isDetached());
@@ -215,13 +205,13 @@ public class MainScreenTest {
 
   @Test
   public void adsFollowTheFlag() {
-    MainActivity shown = start(null);
+    MainActivity shown = Ui.start();
     AdView adView = shown.findViewById(R.id.adView);
     assertEquals(View.VISIBLE, adView.getVisibility());
     assertEquals(1, adView.getChildCount());
 
     FeatureFlags.enableAdvertising = false;
-    MainActivity hidden = start(null);
+    MainActivity hidden = Ui.start();
     AdView none = hidden.findViewById(R.id.adView);
     assertEquals(View.GONE, none.getVisibility());
     assertEquals(0, none.getChildCount());
@@ -251,7 +241,7 @@ public class MainScreenTest {
 
   @Test
   public void availableUpdateStartsTheImmediateFlowAndDownloadedOneIsCompleted() {
-    MainActivity activity = start(null);
+    MainActivity activity = Ui.start();
     UpdateManager available = new UpdateManager(activity);
     available.setUpdateAvailable(2);
     check(activity, available);
@@ -270,7 +260,7 @@ public class MainScreenTest {
 
   @Test
   public void updateCheckDoesNothingWithoutAnImmediateUpdate() {
-    MainActivity activity = start(null);
+    MainActivity activity = Ui.start();
     UpdateManager none = check(activity, new UpdateManager(activity));
     assertEquals(-1, none.requestCode);
 

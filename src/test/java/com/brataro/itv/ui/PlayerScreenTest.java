@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.brataro.itv.ui.Ui.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -45,17 +46,13 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,8 +65,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The player screen driven through PlayVideoActivity, with the player library's callbacks called directly. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerScreenTest {
-  private static final ExecutorService IO = Executors.newSingleThreadExecutor();
-
   /** Records what the screen asks of the player. */
   static final class FakePlayer implements YouTubePlayer {
     final List<String> calls = new ArrayList<>();
@@ -94,48 +89,31 @@ public class PlayerScreenTest {
     StandIn.server();
   }
 
-  @AfterClass
-  public static void stopIo() {
-    IO.shutdown();
-  }
-
   // ---- helpers ----
 
   private static StorageDataSource storage() {
     return MyApplication.Companion.getInstance().appComponent.storageDataSourceProvider.get();
   }
 
-  private static <T> T io(Callable<T> work) throws Exception {
-    return IO.submit(work).get();
-  }
-
   private static Video video(String id, Integer playlistId, String searchKey) {
     return new Video(id, id + " title", "", playlistId, id + " description", searchKey != null, null, null, searchKey);
   }
 
-  private static void seed(Video... videos) throws Exception {
-    io(() -> storage().insertVideoSearchResult(Arrays.asList(videos)));
+  private static void seed(Video... videos) {
+    Ui.offMain(() -> storage().insertVideoSearchResult(Arrays.asList(videos)));
   }
 
-  private static int playlist(String name) throws Exception {
-    return io(() -> storage().createPlaylist(new PlayList(0, name, null))).intValue();
+  private static int playlist(String name) {
+    return Ui.offMain(() -> storage().createPlaylist(new PlayList(0, name, null))).intValue();
   }
 
-  private static Video stored(String id) throws Exception {
-    return io(() -> storage().getVideo(id));
+  private static Video stored(String id) {
+    return Ui.offMain(() -> storage().getVideo(id));
   }
 
-  private static void idle() {
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  private static void waitFor(Callable<Boolean> condition) throws Exception {
-    for (int i = 0; i < 100 && !condition.call(); i++) {
-      idle();
-      Thread.sleep(100);
-    }
-    idle();
-    assertTrue(condition.call());
+  private static void waitFor(BooleanSupplier condition) {
+    Ui.waitUntil(condition);
+    assertTrue(condition.getAsBoolean());
   }
 
   private static PlayVideoActivity start(Intent intent) {
@@ -206,11 +184,11 @@ public class PlayerScreenTest {
     return false;
   }
 
-  private static void waitForNotice(PlayVideoActivity activity, String notice) throws Exception {
+  private static void waitForNotice(PlayVideoActivity activity, String notice) {
     waitFor(() -> shows(activity.getWindow().getDecorView(), notice));
   }
 
-  private int seedPlaylistOf(String name, String... ids) throws Exception {
+  private int seedPlaylistOf(String name, String... ids) {
     int id = playlist(name);
     Video[] videos = new Video[ids.length];
     for (int i = 0; i < ids.length; i++) {
@@ -269,7 +247,7 @@ public class PlayerScreenTest {
     PlayVideoActivity activity = start(extra("localSearchKeywordValue", "guitar"));
     PlayerStateListener listener = ready(activity);
     waitFor(() -> count(activity) > 0 && !player.calls.isEmpty());
-    List<Video> results = io(() -> storage().getVideoSearchResult("guitar"));
+    List<Video> results = Ui.offMain(() -> storage().getVideoSearchResult("guitar"));
     assertEquals(results.size(), count(activity));
     String first = results.get(0).getVideoId();
     assertEquals(Arrays.asList("load " + first), player.calls);
@@ -285,7 +263,7 @@ public class PlayerScreenTest {
     dialog.editText.setText("Guitar set");
     ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     waitForNotice(activity, "Playlist Guitar set created");
-    Integer playlistId = io(() -> storage().getPlaylistId("Guitar set"));
+    Integer playlistId = Ui.offMain(() -> storage().getPlaylistId("Guitar set"));
     assertNotNull(playlistId);
     for (Video video : results) {
       assertEquals(playlistId, stored(video.getVideoId()).getPlaylistId());
@@ -397,7 +375,7 @@ public class PlayerScreenTest {
     int id = seedPlaylistOf("Mix", "plA0000001", "plB0000002");
     PlayVideoActivity activity = start(extra("playlist_id", id));
     waitFor(() -> count(activity) == 2 && list(activity).findViewHolderForAdapterPosition(0) != null);
-    ItemTouchHelper.Callback swipe = swipeCallback(list(activity));
+    ItemTouchHelper.Callback swipe = Ui.swipeCallback(list(activity));
     assertNotNull(swipe);
     swipe.onSwiped(list(activity).findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
     waitForNotice(activity, "Removed plA0000001 title");
@@ -408,18 +386,7 @@ public class PlayerScreenTest {
     FeatureFlags.deleteVideo = false;
     PlayVideoActivity off = start(extra("playlist_id", id));
     waitFor(() -> count(off) == 1);
-    assertNull(swipeCallback(list(off)));
-  }
-
-  private static ItemTouchHelper.Callback swipeCallback(RecyclerView list) throws Exception {
-    for (int i = 0; i < list.getItemDecorationCount(); i++) {
-      if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-        callback.setAccessible(true);
-        return (ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i));
-      }
-    }
-    return null;
+    assertNull(Ui.swipeCallback(list(off)));
   }
 
   // ---- sleep timer ----

@@ -27,7 +27,6 @@ import com.brataro.itv.ui.youtube.playVideo.PlayVideoActivity;
 import com.brataro.itv.ui.youtube.playlist.PlayListFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -89,6 +88,7 @@ public class PlaylistsTabTest {
       for (String title : titles) {
         storage().createPlaylist(new PlayList(0, title, null));
       }
+      return null;
     });
   }
 
@@ -130,16 +130,7 @@ public class PlaylistsTabTest {
     Ui.waitUntil(() -> playlistTitles(fragment).equals(Arrays.asList("Keep me", "Swipe me", "Keep me too")));
     assertEquals(Arrays.asList("Keep me", "Swipe me", "Keep me too"), playlistTitles(fragment));
     RecyclerView list = fragment.requireView().findViewById(R.id.lv_playlist_items);
-    ItemTouchHelper touchHelper = null;
-    for (int i = 0; i < list.getItemDecorationCount(); i++) {
-      if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-        touchHelper = (ItemTouchHelper) list.getItemDecorationAt(i);
-      }
-    }
-    Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
-    callback.setAccessible(true);
-    ((ItemTouchHelper.Callback) callback.get(touchHelper))
-        .onSwiped(list.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
+    Ui.swipeCallback(list).onSwiped(list.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
     Ui.waitUntil(() -> playlistTitles(fragment).equals(Arrays.asList("Keep me", "Keep me too")));
     assertEquals(Arrays.asList("Keep me", "Keep me too"), playlistTitles(fragment));
   }

@@ -5,19 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brataro.itv.ui.mainActivity.MainActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
 /** Starts the app's main screen and waits on the background work the app runs on real threads. */
-final class Ui {
-  static MainActivity start() {
+public final class Ui {
+  public static MainActivity start() {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     idle();
     return activity;
@@ -25,18 +29,18 @@ final class Ui {
 
   /** The fragment the bottom bar's navigation host shows. */
   @SuppressWarnings("unchecked")
-  static <T extends Fragment> T shown(MainActivity activity) {
+  public static <T extends Fragment> T shown(MainActivity activity) {
     idle();
     Fragment host = activity.getSupportFragmentManager().getPrimaryNavigationFragment();
     return (T) host.getChildFragmentManager().getPrimaryNavigationFragment();
   }
 
-  static void idle() {
+  public static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
   /** Waits up to ~10 s for the condition; the caller's assertion then tells what was missing. */
-  static void waitUntil(BooleanSupplier condition) {
+  public static void waitUntil(BooleanSupplier condition) {
     for (int i = 0; i < 150; i++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(70));
       if (condition.getAsBoolean()) {
@@ -50,13 +54,25 @@ final class Ui {
     }
   }
 
-  /** Runs a storage call off the main thread, as Room requires. */
-  static void offMain(Runnable work) {
+  /** Runs a storage call off the main thread, as Room requires, and gives its result. */
+  static <T> T offMain(Callable<T> work) {
     try {
-      CompletableFuture.runAsync(work).get(10, TimeUnit.SECONDS);
+      return ForkJoinPool.commonPool().submit(work).get(10, TimeUnit.SECONDS);
     } catch (Exception e) {
       throw new AssertionError(e);
     }
+  }
+
+  /** The swipe callback of the list's ItemTouchHelper, null when the list has none. */
+  static ItemTouchHelper.Callback swipeCallback(RecyclerView list) throws ReflectiveOperationException {
+    for (int i = 0; i < list.getItemDecorationCount(); i++) {
+      if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+        Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+        callback.setAccessible(true);
+        return (ItemTouchHelper.Callback) callback.get(list.getItemDecorationAt(i));
+      }
+    }
+    return null;
   }
 
   private Ui() {

@@ -14,9 +14,6 @@ public class FirebaseRemoteConfig {
   private static FirebaseRemoteConfig sInstance;
 
   private final Map<String, String> mDefaults = new HashMap<>();
-  private final Map<String, String> mActivated = new HashMap<>();
-  // Values fetched but not yet activated; null while there are none.
-  private Map<String, String> mFetched;
 
   private FirebaseRemoteConfig() {
   }
@@ -42,20 +39,14 @@ public class FirebaseRemoteConfig {
     return Tasks.forResult(null);
   }
 
-  /** Makes the fetched values the active ones; false when nothing new was fetched. */
-  public synchronized boolean activateFetched() {
-    if (mFetched == null) {
-      return false;
-    }
-    mActivated.clear();
-    mActivated.putAll(mFetched);
-    mFetched = null;
-    return true;
+  /** Nothing is ever fetched, so there is nothing to activate. */
+  public boolean activateFetched() {
+    return false;
   }
 
-  /** The active value of key, else its default, read as true for "true", "1", "yes", "y" or "on". */
+  /** The default of key, read as true for "true", "1", "yes", "y" or "on". */
   public synchronized boolean getBoolean(String key) {
-    String value = mActivated.containsKey(key) ? mActivated.get(key) : mDefaults.get(key);
+    String value = mDefaults.get(key);
     if (value == null) {
       return false;
     }
