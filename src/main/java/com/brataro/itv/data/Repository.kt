@@ -126,7 +126,7 @@ class Repository(val networkDataSource: NetworkDataSource, val storageDataSource
                 searchMode.regionCode, pageToken.ifEmpty { searchMode.pageToken }, useBackUpMode)
         }
         return when (response) {
-            is YoutubeResponse.ReturnedData -> if (searchMode == currentSearchMode) saveSearchResult(response.data, searchKeyOf(searchMode)) else Unit
+            is YoutubeResponse.ReturnedData -> if (searchMode == currentSearchMode) saveSearchResult(response.data, searchKeyOf(searchMode), pageToken.isEmpty()) else Unit
             is YoutubeResponse.ReturnedError -> {
                 processYoutubeReturnedError(response.error)
                 null
@@ -149,19 +149,23 @@ class Repository(val networkDataSource: NetworkDataSource, val storageDataSource
         scope.launch { RequestVideoCompletionTask(this@Repository, request).run() }
     }
 
-    private fun saveSearchResult(data: Any?, searchKey: String) {
+    private fun saveSearchResult(data: Any?, searchKey: String, firstPage: Boolean) {
         val (token, videos) = when (data) {
             is VideoSearchResponse -> data.nextPageToken to data.items.orEmpty().mapNotNull { it.snippet?.toVideo(it.id?.videoId, searchKey) }
             is VideoListResponse -> data.nextPageToken to data.items.orEmpty().mapNotNull { it.snippet?.toVideo(it.id, searchKey) }
             else -> null to emptyList()
         }
         nextPageToken = token
+        // The list shows rows in the order they were saved: when a search starts again from page
+        // one, the key's rows of later pages are saved again after it, so that page one leads.
+        val laterPages = if (firstPage) storageDataSource.getVideoSearchResult(searchKey).orEmpty()
+            .filter { stored -> videos.none { it.videoId == stored.videoId } } else emptyList()
         // A video already kept in a playlist or played keeps those marks.
         storageDataSource.insertVideoSearchResult(videos.map { video ->
             storageDataSource.getVideo(video.videoId)?.let {
                 video.copy(playlistId = it.playlistId, isViewed = it.isViewed, viewedTime = it.viewedTime)
             } ?: video
-        })
+        } + laterPages)
     }
 
 

@@ -2,15 +2,20 @@ package com.brataro.itv.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.SearchManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.playvideo.tasks.PlayerStateListener;
 
 import com.brataro.itv.MyApplication;
 import com.brataro.itv.R;
@@ -120,24 +125,58 @@ public class SearchTabTest {
   }
 
   @Test
-  public void playAllAndTappingAResultStartThePlayerWithTheirExtras() {
+  public void pickedSuggestionIsSearchedByTheRunningMainScreen() throws Exception {
+    ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+    MainActivity activity = controller.get();
+    SearchVideoFragment fragment = Ui.shown(activity);
+    // What the search bar sends when a recent query is picked from its suggestions.
+    controller.newIntent(new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "pancakes"));
+    waitForList(fragment, Arrays.asList("ckPancake08"));
+    assertNull(shadowOf(activity).getNextStartedActivity());
+    assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP,
+        activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).launchMode);
+  }
+
+  /** Play all after a two-page search: the player lists the search tab's results in its order and plays the first. */
+  @Test
+  public void playAllPlaysTheSearchTabsResultsInItsOrderAndTappingOnePlaysIt() {
     MainActivity activity = Ui.start();
     SearchVideoFragment fragment = Ui.shown(activity);
-    ((SearchView) fragment.requireView().findViewById(R.id.search_bar)).setQuery("pancakes", true);
-    Ui.waitUntil(() -> listed(fragment).equals(Arrays.asList("ckPancake08")));
-    assertEquals(Arrays.asList("ckPancake08"), listed(fragment));
+    ((SearchView) fragment.requireView().findViewById(R.id.search_bar)).setQuery("and", true);
+    RecyclerView list = fragment.requireView().findViewById(R.id.lv_video_items);
+    Ui.waitUntil(() -> {
+      list.scrollToPosition(Math.max(0, list.getAdapter().getItemCount() - 1));
+      return listed(fragment).size() == 21 && !listed(fragment).contains(null);
+    });
+    List<String> results = listed(fragment);
+    assertEquals("gtrBasics01", results.get(0));
+    assertEquals(21, new HashSet<>(results).size());
     ArrayList<View> buttons = new ArrayList<>();
     fragment.requireView().findViewsWithText(buttons, activity.getString(R.string.label_play_all),
         View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
     buttons.get(0).performClick();
     Intent playAll = shadowOf(activity).getNextStartedActivity();
     assertEquals(PlayVideoActivity.class.getName(), playAll.getComponent().getClassName());
-    assertEquals("pancakes", playAll.getStringExtra("localSearchKeywordValue"));
+    assertEquals("and", playAll.getStringExtra("localSearchKeywordValue"));
 
-    RecyclerView list = fragment.requireView().findViewById(R.id.lv_video_items);
+    PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, playAll).setup().get();
+    PlayerScreenTest.FakePlayer youtube = new PlayerScreenTest.FakePlayer();
+    new PlayerStateListener(player).onReady(youtube);
+    Repository repository = MyApplication.Companion.getInstance().appComponent.repositoryProvider.get();
+    Ui.waitUntil(() -> !youtube.calls.isEmpty() && !repository.isRequestInProgress());
+    assertEquals(Arrays.asList("load gtrBasics01"), youtube.calls);
+    // The player's list is read from the rows the search saved, in the order they stand.
+    List<String> stored = new ArrayList<>();
+    for (Video video : Ui.offMain(() -> repository.getStorageDataSource().getVideoSearchResult("and"))) {
+      stored.add(video.getVideoId());
+    }
+    assertEquals(results, stored);
+
+    list.scrollToPosition(0);
+    Ui.idle();
     list.findViewHolderForAdapterPosition(0).itemView.performClick();
     Intent tap = shadowOf(activity).getNextStartedActivity();
     assertEquals(PlayVideoActivity.class.getName(), tap.getComponent().getClassName());
-    assertEquals("ckPancake08", tap.getStringExtra("video_id"));
+    assertEquals("gtrBasics01", tap.getStringExtra("video_id"));
   }
 }

@@ -1,5 +1,6 @@
 package com.brataro.itv.ui.mainActivity;
 
+import android.app.SearchManager;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.text.TextUtils;
@@ -8,6 +9,7 @@ import android.view.Menu;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
@@ -25,6 +27,7 @@ import com.brataro.itv.navigation.NavHostFragments;
 import com.brataro.itv.navigation.BottomNavigationListener;
 import com.brataro.itv.navigation.BottomNavigationReselectedListener;
 import com.brataro.itv.navigation.BottomNavigationSyncListener;
+import com.brataro.itv.ui.youtube.search.SearchVideoFragment;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -177,6 +180,22 @@ public final class MainActivity extends app.base.BaseActivity implements dagger.
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateListener(this));
     }
     
+    @java.lang.Override()
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // The search bar hands its query on as ACTION_SEARCH. It is searched once the activity
+        // has resumed, so that the search tab's own resume does not search its old keyword over it.
+        if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+            String query = intent.getStringExtra(SearchManager.QUERY);
+            mBinding.getRoot().post(() -> {
+                ((BottomNavigationView) _$_findCachedViewById(R.id.bottom_nav_view)).setSelectedItemId(R.id.search);
+                getSupportFragmentManager().executePendingTransactions();
+                Fragment host = getSupportFragmentManager().findFragmentByTag("bottomNavigation#0");
+                ((SearchVideoFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).searchQuery(query);
+            });
+        }
+    }
+
     @java.lang.Override()
     public boolean onSupportNavigateUp() {
         LiveData<NavController> navController = currentNavController;

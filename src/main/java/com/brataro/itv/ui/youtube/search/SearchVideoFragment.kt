@@ -170,6 +170,14 @@ class SearchVideoFragment :
         searchKeyWord?.let { this.searchNormal(it) }
     }
 
+    // A query the search bar hands on to the activity (a picked recent query) is searched as if
+    // it had been typed and submitted; the query just searched is not searched again.
+    fun searchQuery(query: String?) {
+        if (query.isNullOrBlank() || query == searchKeyWord) return
+        search_bar.setQuery(query, false)
+        onQueryTextSubmit(query)
+    }
+
     override fun onQueryTextChange(str: String?): Boolean {
         return false;
     }
