@@ -44,6 +44,23 @@ public final class MyInputTextDialog extends DialogFragment {
         myTag = Reflection.getOrCreateKotlinClass(MyInputTextDialog.class).getSimpleName();
     }
 
+    /**
+     * The fragment manager rebuilds a shown dialog through this constructor after a rotation or a
+     * restored process. Such a dialog has no callback to hand the text to, so onCreate closes it,
+     * and the owner builds a new one on its next call.
+     */
+    public MyInputTextDialog() {
+        this(null, 0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (onUserPressOK == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     // Hands the entered text to the callback, if one is set.
     public static final void finishInput(MyInputTextDialog dialog) {
         EditText editText = dialog.editText;
@@ -61,7 +78,7 @@ public final class MyInputTextDialog extends DialogFragment {
      */
     public final synchronized void show() {
         if (!isAdded()) {
-            show(myFragmentManager, myTag);
+            showNow(myFragmentManager, myTag);
         }
     }
 
@@ -108,9 +125,10 @@ public final class MyInputTextDialog extends DialogFragment {
                 public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                     // 6 is EditorInfo.IME_ACTION_DONE
                     if (actionId == 6) {
-                        // Both Done and the positive button call the callback, so one dialog can
-                        // deliver text more than once.
+                        // Done closes the dialog, as the positive button does, so the text is
+                        // delivered once.
                         MyInputTextDialog.finishInput(MyInputTextDialog.this);
+                        dismiss();
                     }
                     // Returning false leaves the action unconsumed, so the default handling still
                     // runs.

@@ -14,13 +14,19 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 
 public final class MainViewModel extends ViewModel implements MyLogger {
+    public final kotlin.Lazy readyAccessYoutubeApiObserverDelegate;
+
+    public final MutableLiveData<Boolean> getReadyAccessYoutubeApiObserver$app_release() {
+        return (MutableLiveData<Boolean>) readyAccessYoutubeApiObserverDelegate.getValue();
+    }
+
     public MainViewModel(Application app) {
         super();
         if (app == null) {
             Intrinsics.checkParameterIsNotNull(app, "app");
             throw null;
         }
-        LazyKt.lazy(LiveDataFactory.INSTANCE);
+        readyAccessYoutubeApiObserverDelegate = LazyKt.lazy(LiveDataFactory.INSTANCE);
     }
 
     public static final class LiveDataFactory extends Lambda implements kotlin.jvm.functions.Function0 {

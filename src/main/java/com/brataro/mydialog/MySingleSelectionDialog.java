@@ -33,11 +33,28 @@ public final class MySingleSelectionDialog extends DialogFragment {
     }
 
     /**
+     * The fragment manager rebuilds a shown dialog through this constructor after a rotation or a
+     * restored process. Such a dialog has no callback to hand the choice to, so onCreate closes
+     * it, and the owner builds a new one on its next call.
+     */
+    public MySingleSelectionDialog() {
+        this(null, 0);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (onPlaylistSelected == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    /**
      * Does nothing while this fragment is already added.
      */
     public final synchronized void show() {
         if (!isAdded()) {
-            show(manager, dialogTag);
+            showNow(manager, dialogTag);
         }
     }
 

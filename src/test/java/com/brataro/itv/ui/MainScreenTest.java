@@ -21,6 +21,8 @@ import app.ui.main.UpdateListener;
 import com.brataro.itv.R;
 import com.brataro.itv.StandIn;
 import com.brataro.itv.ui.mainActivity.MainActivity;
+import com.brataro.itv.ui.youtube.playlist.PlayListFragment;
+import com.brataro.itv.ui.youtube.search.SearchVideoFragment;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -105,6 +107,9 @@ public class MainScreenTest {
     assertFalse(host(activity, FAVORITE_TAG).isDetached());
     assertSame(favorite, activity.currentNavController.getValue());
     assertEquals(R.id.playList_dest, favorite.getCurrentDestination().getId());
+    // A detached tab's views are gone, and so are their observers; the next view adds its own.
+    assertFalse(((SearchVideoFragment) host(activity, SEARCH_TAG).getChildFragmentManager()
+        .getPrimaryNavigationFragment()).getMViewModel().getNetworkError$app_release().hasObservers());
     stack(favorite);
 
     // Back to search through the bar: its stack is as it was left, favorite's too.
@@ -121,16 +126,23 @@ public class MainScreenTest {
     assertEquals(R.id.favorite, bar.getSelectedItemId());
     assertEquals(2, depth(search));
 
-    // Once the tab has nothing to pop, back leaves it for the first tab and the bar follows.
-    for (int i = 0; i < 2 && bar.getSelectedItemId() == R.id.favorite; i++) {
-      back(activity);
-    }
+    // At its start destination, back leaves the tab for the first tab and the bar follows.
+    back(activity);
     assertEquals(R.id.search, bar.getSelectedItemId());
+    assertEquals(1, depth(favorite));
+    assertFalse(((PlayListFragment) host(activity, FAVORITE_TAG).getChildFragmentManager()
+        .getPrimaryNavigationFragment()).getMViewModel().getNetworkError$app_release().hasObservers());
     assertFalse(host(activity, SEARCH_TAG).isDetached());
     assertTrue(host(activity, FAVORITE_TAG).isDetached());
     assertSame(search, activity.currentNavController.getValue());
     assertEquals(2, depth(search));
     assertFalse(activity.isFinishing());
+
+    // The first tab pops to its start destination, which back then leaves with the activity.
+    back(activity);
+    back(activity);
+    assertEquals(1, depth(search));
+    assertTrue(activity.isFinishing());
   }
 
   @Test

@@ -9,6 +9,7 @@ import static com.brataro.itv.ui.Ui.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.app.TimePickerDialog;
 import android.app.admin.DevicePolicyManager;
@@ -20,6 +21,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
@@ -257,11 +259,16 @@ public class PlayerScreenTest {
     idle();
     assertNull(stored(first).isViewed());
 
+    // A double tap opens one dialog; the keyboard's Done gives the name and closes it.
+    activity.findViewById(R.id.buttonAddNewPlaylist).performClick();
     click(activity, R.id.buttonAddNewPlaylist);
     MyInputTextDialog dialog = (MyInputTextDialog) activity.getSupportFragmentManager().findFragmentByTag("MyInputTextDialog");
     assertNotNull(dialog);
     dialog.editText.setText("Guitar set");
-    ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    Dialog shown = dialog.getDialog();
+    dialog.editText.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    idle();
+    assertFalse(shown.isShowing());
     waitForNotice(activity, "Playlist Guitar set created");
     Integer playlistId = Ui.offMain(() -> storage().getPlaylistId("Guitar set"));
     assertNotNull(playlistId);
@@ -354,7 +361,9 @@ public class PlayerScreenTest {
 
     playlist("Rock");
     int jazz = playlist("Jazz");
-    PlayVideoActivity activity = start(extra("video_id", "known00001"));
+    ActivityController<PlayVideoActivity> built =
+        Robolectric.buildActivity(PlayVideoActivity.class, extra("video_id", "known00001")).setup();
+    PlayVideoActivity activity = built.get();
     waitFor(() -> activity.findViewById(R.id.buttonAddToPlaylist).getVisibility() == View.VISIBLE);
     click(activity, R.id.buttonAddToPlaylist);
     waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("MySingleSelectionDialog") != null);
@@ -368,6 +377,15 @@ public class PlayerScreenTest {
     chooser.getListView().performItemClick(null, jazzRow, jazzRow);
     chooser.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     waitFor(() -> Integer.valueOf(jazz).equals(stored("known00001").getPlaylistId()));
+
+    // A double tap opens the kept chooser once; a rotation closes it, as its choice has no owner.
+    activity.findViewById(R.id.buttonAddToPlaylist).performClick();
+    click(activity, R.id.buttonAddToPlaylist);
+    assertTrue(((DialogFragment) activity.getSupportFragmentManager()
+        .findFragmentByTag("MySingleSelectionDialog")).getDialog().isShowing());
+    built.recreate();
+    idle();
+    assertNull(built.get().getSupportFragmentManager().findFragmentByTag("MySingleSelectionDialog"));
   }
 
   @Test
@@ -428,11 +446,17 @@ public class PlayerScreenTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
     assertEquals(Arrays.asList("pause"), player.calls);
 
+    // A later time set over a pending one replaces it.
     click(activity, R.id.buttonSetTimer);
     at = Calendar.getInstance();
     at.add(Calendar.HOUR_OF_DAY, 1);
     setTime((TimePickerDialog) ShadowDialog.getLatestDialog(), at);
+    click(activity, R.id.buttonSetTimer);
+    at.add(Calendar.HOUR_OF_DAY, 1);
+    setTime((TimePickerDialog) ShadowDialog.getLatestDialog(), at);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61));
+    assertEquals(Arrays.asList("pause"), player.calls);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(60));
     assertEquals(Arrays.asList("pause", "pause"), player.calls);
     assertTrue(((KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardLocked());
   }

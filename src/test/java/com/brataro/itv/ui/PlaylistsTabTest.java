@@ -37,7 +37,9 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The playlists tab, opened through the bottom bar, over the app's own database. */
@@ -103,9 +105,16 @@ public class PlaylistsTabTest {
 
   @Test
   public void creatingTwoPlaylistsThroughTheDialogListsBoth() {
-    activity = Ui.start();
+    ActivityController<MainActivity> built = Robolectric.buildActivity(MainActivity.class).setup();
+    activity = built.get();
     PlayListFragment fragment = openTab();
     typeNameAndConfirm(fragment, "Road trip");
+    // Rotated while the name dialog is open: the screen is rebuilt and a new tap asks again.
+    fragment.requireView().findViewById(R.id.buttonAdd).performClick();
+    Ui.idle();
+    built.recreate();
+    activity = built.get();
+    fragment = Ui.shown(activity);
     typeNameAndConfirm(fragment, "Lullabies");
     assertEquals(Arrays.asList("Road trip", "Lullabies"), playlistTitles(fragment));
     assertEquals(View.VISIBLE, fragment.requireView().findViewById(R.id.nestedContentScrollView).getVisibility());

@@ -66,11 +66,11 @@ public final class MainActivity extends app.base.BaseActivity implements dagger.
     @java.lang.Override()
     public void onBackPressed() {
         // Back first pops the selected tab's own back stack. The activity handles back itself only
-        // when there is no controller yet or nothing is left to pop.
+        // when there is no controller yet or the tab shows its start destination.
         LiveData<NavController> navController = currentNavController;
         if (navController != null) {
             NavController controller = navController.getValue();
-            if (controller != null && controller.popBackStack()) {
+            if (controller != null && controller.getPreviousBackStackEntry() != null && controller.popBackStack()) {
                 return;
             }
         }

@@ -431,7 +431,7 @@ class PlayVideoActivity: BaseActivity(), HasAndroidInjector {
     // anchored to the first child of the content view, and skipped if there is none.
     fun addVideoToPlaylist() {
         myPlaylistSelectionDialog?.run {
-            this.show(this.manager, this.dialogTag)
+            this.show()
             return
         }
         
@@ -516,6 +516,8 @@ class PlayVideoActivity: BaseActivity(), HasAndroidInjector {
                 }
                 Log.d(PlayVideoActivity::class.simpleName,
                     (set.timeInMillis - now.timeInMillis).toString())
+                // A time set while another is pending replaces it.
+                handler.removeCallbacks(turnOffMusicTask)
                 handler.postDelayed(turnOffMusicTask, set.timeInMillis - now.timeInMillis)
                 buttonSetTimer.run {
                     setImageResource(R.drawable.ic_timer_blue_24dp)
@@ -601,7 +603,7 @@ class PlayVideoActivity: BaseActivity(), HasAndroidInjector {
                 isSearchResultMode = true
             }
             PlayVideoViewModel.PlayMode.PLAY_SHARED_VIDEO -> {
-                lv_videos_items.visibility = View.VISIBLE
+                lv_videos_items.visibility = View.GONE
                 buttonAlbum.hide()
                 isSearchResultMode = false
                 buttonPlayNextVideo.run{ visibility = View.GONE }

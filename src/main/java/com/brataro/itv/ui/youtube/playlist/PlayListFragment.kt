@@ -87,9 +87,9 @@ class PlayListFragment : BaseVideoFragment() {
             requireView().findViewById<FloatingActionButton>(R.id.buttonAdd).hide()
         }
         // getVideos may return null, and then the recently played row gets no observer.
-        mViewModel.videos?.observe(this, RecentlyPlayedObserver(this))
-        mViewModel.playLists.observe(this, PlaylistEmptyStateObserver(this))
-        mViewModel.networkError.observe(this, NetworkErrorObserver(this))
+        mViewModel.videos?.observe(viewLifecycleOwner, RecentlyPlayedObserver(this))
+        mViewModel.playLists.observe(viewLifecycleOwner, PlaylistEmptyStateObserver(this))
+        mViewModel.networkError.observe(viewLifecycleOwner, NetworkErrorObserver(this))
     }
 
     private val onUserClickOnVideo = { video: Video, position: Int ->

@@ -122,7 +122,7 @@ class SearchVideoFragment :
         val listOrientation: Int =
             (lv_video_items.layoutManager as LinearLayoutManager).orientation
         mSearchResultVideoAdapter.listOrientation = listOrientation
-        mViewModel.`getLoadingDataObserver$app_release`().observe(this, LoadingStateObserver(this))
+        mViewModel.`getLoadingDataObserver$app_release`().observe(viewLifecycleOwner, LoadingStateObserver(this))
 
         // The SearchManager provides the searchable configuration to the SearchView
         val searchManager =
@@ -144,8 +144,8 @@ class SearchVideoFragment :
             .setHintTextColor(resources.getColor(R.color.colorPrimary));
 
         // Observe the search results and network errors of the view model
-        mViewModel.searchResultVideo.observe(this, SearchResultsObserver(this))
-        mViewModel.networkError.observe(this, NetworkErrorObserver(this))
+        mViewModel.searchResultVideo.observe(viewLifecycleOwner, SearchResultsObserver(this))
+        mViewModel.networkError.observe(viewLifecycleOwner, NetworkErrorObserver(this))
 
 
     }
