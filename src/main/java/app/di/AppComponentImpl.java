@@ -21,7 +21,7 @@ import app.ui.main.MainViewModelFactory;
 import app.ui.playlist.PlayListFragmentViewModel;
 import app.ui.playlist.PlayListViewModelFactory;
 import app.playvideo.tasks.PlayVideoViewModel;
-import app.playvideo.tasks.PlaylistViewModelFactory;
+import app.playvideo.tasks.PlayVideoViewModelFactory;
 import app.ui.results.SearchVideoViewModel;
 import app.ui.results.SearchVideoViewModelFactory;
 
@@ -71,14 +71,14 @@ public final class AppComponentImpl implements AppComponent {
      * Field initializers run before the constructor body, so these two providers receive this
      * while every provider assigned in initialize is still null.
      */
-    public Provider<MainActivityInjector.MainActivityInjectorFactory> mainActivityBuilderProvider = new ArticleVideoProvider(AppComponentImpl.this);
-    public Provider<PlayVideoActivityInjector.PlayVideoActivityInjectorFactory> playVideoActivityBuilderProvider = new VideoItemProvider(AppComponentImpl.this);
+    public Provider<MainActivityInjector.MainActivityInjectorFactory> mainActivityBuilderProvider = new MainActivityBuilderProvider(AppComponentImpl.this);
+    public Provider<PlayVideoActivityInjector.PlayVideoActivityInjectorFactory> playVideoActivityBuilderProvider = new PlayVideoActivityBuilderProvider(AppComponentImpl.this);
 
     /**
      * All wiring happens in initialize. appModuleParam feeds the module-backed providers and
      * applicationParam becomes the root provider.
      */
-    public AppComponentImpl(AppModule appModuleParam, Application applicationParam, ArticleVideoProvider marker) {
+    public AppComponentImpl(AppModule appModuleParam, Application applicationParam, MainActivityBuilderProvider marker) {
         initialize(appModuleParam, applicationParam);
     }
 
@@ -118,7 +118,7 @@ public final class AppComponentImpl implements AppComponent {
                 DoubleCheck.provider(Repository_Factory.create(this.networkDataSourceProvider, this.storageDataSourceProvider));
 
         // The three video view-model factories share this one repository provider.
-        this.playVideoViewModelProvider = new PlaylistViewModelFactory(repositoryProvider);
+        this.playVideoViewModelProvider = new PlayVideoViewModelFactory(repositoryProvider);
 
         this.playListViewModelProvider = new PlayListViewModelFactory(repositoryProvider);
 
@@ -149,7 +149,7 @@ public final class AppComponentImpl implements AppComponent {
         public Provider<PlayListFragmentInjector.PlayListFragmentInjectorFactory> playListInjectorFactoryProvider = new MainPlayListFactoryProvider(MainSubcomponentImpl.this);
         public Provider<SearchVideoFragmentInjector.SearchVideoFragmentInjectorFactory> searchVideoInjectorFactoryProvider = new MainSearchVideoFactoryProvider(MainSubcomponentImpl.this);
 
-        public MainSubcomponentImpl(MainActivity activity, ArticleVideoProvider marker) {
+        public MainSubcomponentImpl(MainActivity activity, MainActivityBuilderProvider marker) {
         }
 
         @Override
@@ -190,7 +190,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public final class MainPlayListInjectorFactory implements PlayListFragmentInjector.PlayListFragmentInjectorFactory {
-            public MainPlayListInjectorFactory(ArticleVideoProvider marker) {
+            public MainPlayListInjectorFactory(MainActivityBuilderProvider marker) {
             }
 
             /**
@@ -222,7 +222,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public final class MainSearchVideoInjectorFactory implements SearchVideoFragmentInjector.SearchVideoFragmentInjectorFactory {
-            public MainSearchVideoInjectorFactory(ArticleVideoProvider marker) {
+            public MainSearchVideoInjectorFactory(MainActivityBuilderProvider marker) {
 
             }
 
@@ -256,7 +256,7 @@ public final class AppComponentImpl implements AppComponent {
      * Each call returns a new MainSubcomponentImpl. The activity is null-checked but not stored.
      */
     public final class MainSubcomponentBuilder implements MainActivityInjector.MainActivityInjectorFactory {
-        public MainSubcomponentBuilder(ArticleVideoProvider marker) {
+        public MainSubcomponentBuilder(MainActivityBuilderProvider marker) {
         }
 
         @Override
@@ -276,7 +276,7 @@ public final class AppComponentImpl implements AppComponent {
         public Provider<PlayListFragmentInjector.PlayListFragmentInjectorFactory> playListInjectorFactoryProvider = new PlayVideoPlayListFactoryProvider(PlayVideoSubcomponentImpl.this);
         public Provider<SearchVideoFragmentInjector.SearchVideoFragmentInjectorFactory> searchVideoInjectorFactoryProvider = new PlayVideoSearchFactoryProvider(PlayVideoSubcomponentImpl.this);
 
-        public PlayVideoSubcomponentImpl(PlayVideoActivity activity, ArticleVideoProvider marker) {
+        public PlayVideoSubcomponentImpl(PlayVideoActivity activity, MainActivityBuilderProvider marker) {
         }
 
         @Override
@@ -313,7 +313,7 @@ public final class AppComponentImpl implements AppComponent {
 
 
         public final class PlayVideoPlayListInjectorFactory implements PlayListFragmentInjector.PlayListFragmentInjectorFactory {
-            public PlayVideoPlayListInjectorFactory(ArticleVideoProvider marker) {
+            public PlayVideoPlayListInjectorFactory(MainActivityBuilderProvider marker) {
 
             }
 
@@ -340,7 +340,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public final class PlayVideoSearchVideoInjectorFactory implements SearchVideoFragmentInjector.SearchVideoFragmentInjectorFactory {
-            public PlayVideoSearchVideoInjectorFactory(ArticleVideoProvider marker) {
+            public PlayVideoSearchVideoInjectorFactory(MainActivityBuilderProvider marker) {
 
             }
 
@@ -374,7 +374,7 @@ public final class AppComponentImpl implements AppComponent {
      * Each call returns a new PlayVideoSubcomponentImpl for a non-null activity.
      */
     public final class PlayVideoSubcomponentBuilder implements PlayVideoActivityInjector.PlayVideoActivityInjectorFactory {
-        public PlayVideoSubcomponentBuilder(ArticleVideoProvider marker) {
+        public PlayVideoSubcomponentBuilder(MainActivityBuilderProvider marker) {
 
         }
 

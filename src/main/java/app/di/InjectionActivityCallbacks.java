@@ -17,7 +17,7 @@ import dagger.android.support.AndroidSupportInjection;
 
 /**
  * Injects each MainActivity and PlayVideoActivity as it is created, through the application's
- * injector, and every fragment implementing Marker as it attaches, through its activity's injector.
+ * injector, and every fragment implementing Injectable as it attaches, through its activity's injector.
  */
 public final class InjectionActivityCallbacks implements Application.ActivityLifecycleCallbacks {
 
@@ -31,7 +31,7 @@ public final class InjectionActivityCallbacks implements Application.ActivityLif
                     .registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                         @Override
                         public void onFragmentPreAttached(FragmentManager fm, Fragment fragment, Context context) {
-                            if (fragment instanceof Marker) {
+                            if (fragment instanceof Injectable) {
                                 AndroidSupportInjection.inject(fragment);
                             }
                         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.video.ArticleVideoBindingImpl;
+import app.binding.video.VideoItemHorizontalBindingImpl;
 import app.binding.video.MainActivityBinding;
 import app.binding.video.PlayListFragmentBindingImpl;
 import app.binding.video.PlayListItemBindingImpl;
@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         break;
         case  6: {
           if("layout/video_item_horizontal_layout_0".equals(tag)) {
-            tmpBinding = new ArticleVideoBindingImpl(bindingComponent, view);
+            tmpBinding = new VideoItemHorizontalBindingImpl(bindingComponent, view);
           } else {
             throw new IllegalArgumentException("The tag for video_item_horizontal_layout is invalid. Received: " + tag);
           }

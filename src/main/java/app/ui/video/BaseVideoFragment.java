@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import app.di.Marker;
+import app.di.Injectable;
 import com.brataro.itv.utilities.MyLogger;
 
 import com.brataro.itv.MyApplication;
@@ -12,7 +12,7 @@ import com.brataro.itv.data.RepositoryContract;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseVideoFragment extends Fragment implements Marker, MyLogger {
+public abstract class BaseVideoFragment extends Fragment implements Injectable, MyLogger {
 
   public void logMessage(String message) {
     if (message == null) {

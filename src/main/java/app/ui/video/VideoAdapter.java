@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.video.VideoItemBinding;
-import app.binding.video.VideoItemBinding2;
+import app.binding.video.VideoItemHorizontalBinding;
 
 import com.brataro.itv.utilities.MyLogger;
 import app.util.ImageLoader;
@@ -89,10 +89,10 @@ public final class VideoAdapter extends PagedListAdapter implements MyLogger, It
         throw null;
       }
       ViewDataBinding binding = holder.mBinding;
-      if (binding instanceof VideoItemBinding2) {
-        ((VideoItemBinding2) binding).setVideo(boundVideo);
-        ((VideoItemBinding2) holder.mBinding).setPosition(Integer.valueOf(position));
-        ((VideoItemBinding2) holder.mBinding).setPresenter(this);
+      if (binding instanceof VideoItemHorizontalBinding) {
+        ((VideoItemHorizontalBinding) binding).setVideo(boundVideo);
+        ((VideoItemHorizontalBinding) holder.mBinding).setPosition(Integer.valueOf(position));
+        ((VideoItemHorizontalBinding) holder.mBinding).setPresenter(this);
       } else if (binding instanceof VideoItemBinding) {
         ((VideoItemBinding) binding).setVideo(boundVideo);
         ((VideoItemBinding) holder.mBinding).setPosition(Integer.valueOf(position));

@@ -22,7 +22,7 @@ import app.ui.video.VideoAdapter;
 /**
  * Binding for video_item_horizontal_layout: the card (slot 0) forwards a click to the adapter.
  */
-public class ArticleVideoBindingImpl extends VideoItemBinding2 implements OnClickCallback.Listener {
+public class VideoItemHorizontalBindingImpl extends VideoItemHorizontalBinding implements OnClickCallback.Listener {
 
   public static final SparseIntArray sViewIds;
   static {
@@ -38,13 +38,13 @@ public class ArticleVideoBindingImpl extends VideoItemBinding2 implements OnClic
   public final MaterialCardView cardView;
 
   public final View.OnClickListener onItemClick;
-  public ArticleVideoBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+  public VideoItemHorizontalBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // There are 6 slots. Slots 0–2 come from tagged views, and slots 3–5 come from sViewIds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sViewIds));
   }
 
   // bindings are mapped once and handed over to the real constructor
-  private ArticleVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private VideoItemHorizontalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (Guideline) bindings[4]
         , (NetworkImageView) bindings[5]

@@ -10,10 +10,10 @@ import javax.inject.Provider;
  * Dagger factory. Each get() builds a new PlayVideoViewModel with whatever repository the provider
  * returns at that moment.
  */
-public final class PlaylistViewModelFactory implements Factory {
+public final class PlayVideoViewModelFactory implements Factory {
     public final Provider<Repository> repositoryProvider;
 
-    public PlaylistViewModelFactory(Provider<Repository> repository) {
+    public PlayVideoViewModelFactory(Provider<Repository> repository) {
         this.repositoryProvider = repository;
     }
 

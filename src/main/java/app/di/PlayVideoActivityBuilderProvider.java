@@ -4,11 +4,11 @@ package app.di;
  * Provides PlayVideoActivity's injector builder: each get() returns a new builder bound to this
  * component.
  */
-public final class VideoItemProvider implements javax.inject.Provider<PlayVideoActivityInjector.PlayVideoActivityInjectorFactory> {
+public final class PlayVideoActivityBuilderProvider implements javax.inject.Provider<PlayVideoActivityInjector.PlayVideoActivityInjectorFactory> {
 
     public final AppComponentImpl component;
 
-    public VideoItemProvider(AppComponentImpl component) {
+    public PlayVideoActivityBuilderProvider(AppComponentImpl component) {
         this.component = component;
     }
 

@@ -3,5 +3,5 @@ package app.di;
 /**
  * It declares no members, so implementing it adds no obligations.
  */
-public interface Marker {
+public interface Injectable {
 }

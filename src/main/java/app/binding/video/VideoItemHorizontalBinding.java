@@ -16,12 +16,12 @@ import app.ui.video.VideoAdapter;
 /**
  * Base binding for the horizontal video row (video_item_horizontal_layout).
  */
-public abstract class VideoItemBinding2 extends ViewDataBinding {
+public abstract class VideoItemHorizontalBinding extends ViewDataBinding {
   /**
    * Only the two text views are stored. The guideline, the thumbnail and the parent layout are
    * accepted but not kept.
    */
-  public VideoItemBinding2(Object _bindingComponent, View _root, int _localFieldCount, Guideline guideline, NetworkImageView thumbnailImage, ConstraintLayout parentLayout, TextView titleText, TextView subtitleText) {
+  public VideoItemHorizontalBinding(Object _bindingComponent, View _root, int _localFieldCount, Guideline guideline, NetworkImageView thumbnailImage, ConstraintLayout parentLayout, TextView titleText, TextView subtitleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.subtitleText = subtitleText;
