@@ -59,7 +59,6 @@ public final class PlayerStateListener extends com.pierfrancescosoffritti.androi
     public void onStateChange(com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer youTubePlayer, com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants.PlayerState state) {
         switch (state) {
             case ENDED:
-                PlayVideoActivity playVideoActivity = this.activity;
                 this.activity.log("Video ended");
                 // playNext runs first, then control falls through to the pausing state.
                 this.activity.playNext();
@@ -111,7 +110,7 @@ public final class PlayerStateListener extends com.pierfrancescosoffritti.androi
                 RecyclerView recyclerView = (RecyclerView) playVideoActivity4.findViewById(ViewIds.lv_videos_items);
                 // The list is set to GONE (8), then its alpha is animated to 1 over 3000 ms with
                 // an accelerating curve.
-                recyclerView.setVisibility(8);
+                recyclerView.setVisibility(View.GONE);
                 ((RecyclerView) playVideoActivity4.findViewById(ViewIds.lv_videos_items)).animate().alpha(1.0f).setDuration(3000).setInterpolator(new AccelerateInterpolator()).start();
                 playVideoActivity4.setFollowingButtonVisibility();
                 return;
